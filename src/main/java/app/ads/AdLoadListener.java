@@ -1,0 +1,55 @@
+package app.ads;
+
+import android.util.Log;
+
+/**
+ * Retries on failure go through owner.reload(); successful loads only log and defer to the
+ * superclass.
+ */
+class AdLoadListener extends com.google.android.gms.ads.a_2 {
+
+    @Override
+    public void a() {
+        Log.i("AD Control", owner.name + "loaded and ready");
+        super.a();
+    }
+
+    @Override
+    public void a(int errorCode) {
+        Log.i("AD Control", owner.name + " onAdFailedToLoad. errorCode= " + errorCode);
+        // Failures accumulate in owner.loadCount and this method never resets it. The 51st failure
+        // logs Stop and returns without retrying or calling super.
+        owner.loadCount++;
+        if (owner.loadCount > 50) {
+            Log.d("AD Control", owner.name + " -too many loads. Stop!");
+            return;
+        }
+        owner.reload();
+        super.a(errorCode);
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        try {
+            Log.d("AD Control", owner.name + " -  start load()");
+            com.google.android.gms.ads.f builder = new com.google.android.gms.ads.f();
+            for (String test_device : owner.config.testDevices)
+                builder.b(test_device);
+            builder.a(true);
+            com.google.android.gms.ads.d_2 adRequest = builder.a();
+            owner.loader.a(adRequest);
+        } catch (Throwable e) {
+            Log.d("AD Control", owner.name + " - load Error");
+        }
+    }
+
+    final AdUnit owner;
+    final AdManager app;
+
+    AdLoadListener(AdUnit owner, AdManager app) {
+        this.owner = owner;
+        this.app = app;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.widget.LinearLayout;
+
+/**
+ * Runs on the UI thread. Replaces the scroll view's content with the new list at match_parent
+ * width and wrap_content height (-1, -2).
+ */
+class RatesViewUpdater implements Runnable {
+
+    final RatesConnection connection;
+    final LinearLayout layout;
+
+    RatesViewUpdater(final RatesConnection ratesConnection, LinearLayout linearLayout1) {
+        connection = ratesConnection;
+        layout = linearLayout1;
+    }
+
+    public void run(){
+            this.connection.scrollView.removeAllViews();
+            this.connection.scrollView
+                                        .addView(
+                                                this.layout,
+                                                -1, -2);
+                        }
+}

@@ -1,0 +1,67 @@
+package app.menu;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import app.ads.AdHelper;
+import app.ads.StringRes;
+
+class LoadingOverlay {
+
+    final MainMenu main;
+    RelativeLayout overlay;
+
+    public LoadingOverlay(MainMenu menu) {
+        main = menu;
+        if (menu.timer != null) {
+            Log.d("Loading", "skip");
+            return;
+        }
+
+            Log.d("Loading", "add");
+            menu.root.setVisibility(View.INVISIBLE);
+
+        overlay = new RelativeLayout(AdHelper.getActivity());
+        overlay.setBackgroundColor(Color.parseColor("#99000000"));
+        overlay.setOnTouchListener(new TouchBlocker(this, menu));
+        AdHelper.getRootLayout().addView(overlay, -1, -1);
+
+        LinearLayout loadLayout = new LinearLayout(AdHelper.getActivity());
+        loadLayout.setGravity(Gravity.CENTER);
+        loadLayout.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        overlay.addView(loadLayout, params);
+
+        EmbossTextView loadingText = new EmbossTextView(AdHelper.getActivity());
+        loadingText.setText(AdHelper.getActivity().getString(StringRes.loadingText));
+        loadingText.setTextColor(Color.WHITE);
+        loadingText.setGravity(Gravity.CENTER);
+        loadLayout.addView(loadingText, AdHelper.getScreenWidth(), AdHelper.getScreenHeight() / 10);
+
+        ProgressBar progressBar = new ProgressBar(AdHelper.getActivity());
+        loadLayout.addView(progressBar, AdHelper.getScreenHeight()/10, AdHelper.getScreenHeight()/10);
+
+        com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(AdHelper.getActivity());
+        adView.setAdUnitId(AdHelper.adUnitId);
+        adView.setAdSize(com.google.android.gms.ads.g.e);
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        params1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        overlay.addView(adView, params1);
+        adView.a(new com.google.android.gms.ads.f().a());
+    }
+
+    void hideOverlay() {
+        AdHelper.getActivity().runOnUiThread(new OverlayRemover(this));
+    }
+
+}

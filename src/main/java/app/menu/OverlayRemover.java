@@ -1,0 +1,22 @@
+package app.menu;
+
+import android.util.Log;
+import android.view.View;
+
+import app.ads.AdHelper;
+
+class OverlayRemover implements Runnable {
+    final LoadingOverlay overlay;
+
+    OverlayRemover(LoadingOverlay overlay) {
+        this.overlay = overlay;
+    }
+
+    @Override
+    public void run() {
+        Log.d("Loading", "remove");
+        AdHelper.getRootLayout().removeView(overlay.overlay);
+        overlay.main.timer = null;
+        overlay.main.root.setVisibility(View.VISIBLE);
+    }
+}

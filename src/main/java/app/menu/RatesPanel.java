@@ -1,0 +1,69 @@
+package app.menu;
+
+import android.annotation.SuppressLint;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import app.ads.AdHelper;
+import app.ads.DrawableRes;
+import app.bitmap.BitmapLoader;
+
+/**
+ * Плашка рекордов
+ */
+public class RatesPanel extends BasePanel {
+    final MainMenu main;
+    FrameLayout root;
+    public ScrollView scrollView;
+    RatesButton ratesButton;
+    NameInput nameInput;
+
+    @SuppressLint("RtlHardcoded")
+    public RatesPanel(MainMenu main) {
+        super(new FrameLayout(AdHelper.getActivity()));
+        this.root = view;
+        this.main = main;
+        bounds = new Bounds[3];
+        bounds[1] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight() * 0.5), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
+        bounds[0] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight() * 0.94), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
+        bounds[2] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight()), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
+        currBounds = 2;
+        applyBounds(bounds[currBounds]);
+
+        ImageView fon = new ImageView(AdHelper.getActivity());
+        fon.setImageBitmap(BitmapLoader.loadResourceBitmap(AdHelper.getActivity(), DrawableRes.rates_fon,
+                Math.min(512, bounds[0].left), Math.min(512, bounds[0].top), 0));
+        fon.setScaleType(ImageView.ScaleType.FIT_XY);
+        root.addView(fon);
+
+        ratesButton = new RatesButton(this);
+        root.addView(ratesButton.view, ratesButton.layoutParams);
+
+        topMarginText = bounds[0].top / 30;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                (int) (bounds[0].left * 0.96f), (int) (bounds[0].top * 0.7f));
+        params.topMargin = (int) (bounds[0].top * 0.28f);
+        params.leftMargin = (int) (bounds[0].left * 0.02f);
+        params.gravity = Gravity.LEFT | Gravity.TOP;
+        ImageView frame1 = new ImageView(AdHelper.getActivity());
+        frame1.setImageBitmap(BitmapLoader.loadResourceBitmap(AdHelper.getActivity(), DrawableRes.frame1,
+                Math.min(512, bounds[0].left), Math.min(512, bounds[0].top), 0));
+        frame1.setScaleType(ImageView.ScaleType.FIT_XY);
+        root.addView(frame1, params);
+
+        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
+                (int) (bounds[0].left * 0.92f), (int) (bounds[0].top * 0.64f));
+        params2.topMargin = (int) (bounds[0].top * 0.32f);
+        params2.leftMargin = (int) (bounds[0].left * 0.04f);
+        params2.gravity = Gravity.LEFT | Gravity.TOP;
+        scrollView = new ScrollView(AdHelper.getActivity());
+        root.addView(scrollView, params2);
+
+        AdHelper.getPanels().add(this);
+
+        nameInput = new NameInput(this);
+    }
+
+}

@@ -1,0 +1,21 @@
+package velravan.alexey.jumping_princess;
+
+import app.ads.AdHelper;
+
+/**
+ * Shows a new start screen and asks for the current level's game. createGame keeps an unfinished
+ * game of that level.
+ */
+class GameStarter implements Runnable {
+    final MainActivity activity;
+
+    GameStarter(MainActivity ma) {
+        activity = ma;
+    }
+
+    @Override
+    public void run() {
+        AdHelper.currentScreen = new GameScreen();
+        activity.createGame(AdHelper.currentLevel());
+    }
+}

@@ -1,0 +1,31 @@
+package velravan.alexey.jumping_princess;
+
+import app.ads.AdHelper;
+import app.menu.BaseButton;
+import app.menu.Bounds;
+import app.menu.MainMenu;
+
+/**
+ * Placed using the first footer bound. A click hides the menu and opens the dress color overlay;
+ * the game restarts when that overlay is dismissed.
+ */
+class StartButton extends BaseButton {
+
+    final GameScreen screen;
+
+    public StartButton(GameScreen screen) {
+        super(new Bounds(screen.footerView.bounds[0].left,
+                screen.footerView.bounds[0].top, 0,
+                screen.footerView.bounds[0].left), R.drawable.button_1_fon,
+                R.drawable.button_1_decor, null,
+                R.drawable.paint_button, 0, AdHelper.getActivity(), MainMenu.pinkColor,
+                MainMenu.greenColor);
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick() {
+        screen.hideMenu();
+        new ButtonOverlay();
+    }
+}
