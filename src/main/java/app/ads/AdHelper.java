@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.bitmap.BitmapLoader;
-import app.level.GameLevel;
+import app.lib.ads.game.Game;
 import app.menu.AdScreen;
 import app.menu.EmbossTextView;
 import app.menu.MainMenu;
@@ -27,13 +27,13 @@ import java.util.concurrent.RejectedExecutionException;
  * Each onCreate call overwrites activity and the shared helpers.
  */
 public abstract class AdHelper extends Activity {
-    public static GameLevel currentLevel = null;
+    public static Game currentLevel = null;
     public static MainMenu buttonStyle;
     public static EmbossTextView titleView = null;
     static Activity activity;
     static AnalyticsTracker analytics;
     private static AdManager adScheduler;
-    private static RatesLoader ratesLoader;
+    public static RatesLoader viewHelper;
     private static SoundManager touchHandler;
 
 
@@ -51,6 +51,11 @@ public abstract class AdHelper extends Activity {
 
     public static String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String trackingId = null;
+    public static com.google.android.gms.ads.h adView;
+    /**
+     * The level chosen in the levels strip, which currentLevel() returns.
+     */
+    static int selectedLevel;
 
     /**
      * AdManager is created here, before onCreate, so adScheduler already exists when the lifecycle
@@ -98,7 +103,9 @@ public abstract class AdHelper extends Activity {
     }
 
     public static RatesLoader getRatesLoader() {
-        return ratesLoader;
+        if (viewHelper == null)
+            viewHelper = new RatesLoader();
+        return viewHelper;
     }
 
     public static void showToast(String text) {
@@ -118,7 +125,7 @@ public abstract class AdHelper extends Activity {
     }
 
 
-    public static GameLevel getCurrentLevel(){
+    public static Game getCurrentLevel(){
         return currentLevel;
     }
 
@@ -190,7 +197,7 @@ public abstract class AdHelper extends Activity {
      */
     public static void refreshLayers(){
         for(int i = layers.size() - 1; i >= 0; i--) {
-            try{((BackListener)layers.get(i)).onHide();}catch (Exception e){getAnalytics().reportException(e);}
+            try{((BackListener)layers.get(i)).hide();}catch (Exception e){getAnalytics().reportException(e);}
         }
     }
 
@@ -226,6 +233,29 @@ public abstract class AdHelper extends Activity {
 
     }
 
+    public static int currentLevel() {
+        return selectedLevel;
+    }
+
+    /**
+     * Makes the level current: the level label shows it and its game is created.
+     */
+    public void selectLevel(int level) {
+        selectedLevel = level;
+        showMessage("" + level);
+        createGame(level);
+    }
+
+    public int levelId() {
+        return currentLevel();
+    }
+
+    public void createGame(int level) {
+    }
+
+    public void restartGame() {
+    }
+
 
     /**
      * Subclasses must return a view. onCreate adds it to rootLayout at index 0, and the timer
@@ -259,7 +289,7 @@ public abstract class AdHelper extends Activity {
                 if(layers.isEmpty())
                     showMenu();
                 else
-                    ((BackListener) layers.get(layers.size() - 1)).onShow();
+                    ((BackListener) layers.get(layers.size() - 1)).onBack();
             }catch (Throwable e){analytics.reportException(e);}
     }
 
@@ -296,7 +326,7 @@ public abstract class AdHelper extends Activity {
         activity = this;
         analytics = new AnalyticsTracker();
         installCrashHandler();
-        ratesLoader = new RatesLoader();
+        viewHelper = new RatesLoader();
         touchHandler = new SoundManager();
         updateScreenSize();
 
@@ -368,7 +398,12 @@ public abstract class AdHelper extends Activity {
         getCurrentLevel().advance();
     }
 
+    /**
+     * The game runs only while no layer is open over it.
+     */
     public void onGameTick() {
+        if (layers.isEmpty())
+            currentLevel.update();
     }
 
     /**

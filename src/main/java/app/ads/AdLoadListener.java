@@ -3,7 +3,7 @@ package app.ads;
 import android.util.Log;
 
 /**
- * Retries on failure go through owner.reload(); successful loads only log and defer to the
+ * Retries on failure go through owner.loadAd(); successful loads only log and defer to the
  * superclass.
  */
 class AdLoadListener extends com.google.android.gms.ads.a_2 {
@@ -24,7 +24,7 @@ class AdLoadListener extends com.google.android.gms.ads.a_2 {
             Log.d("AD Control", owner.name + " -too many loads. Stop!");
             return;
         }
-        owner.reload();
+        owner.loadAd();
         super.a(errorCode);
     }
 
@@ -34,11 +34,11 @@ class AdLoadListener extends com.google.android.gms.ads.a_2 {
         try {
             Log.d("AD Control", owner.name + " -  start load()");
             com.google.android.gms.ads.f builder = new com.google.android.gms.ads.f();
-            for (String test_device : owner.config.testDevices)
+            for (String test_device : owner.controller.testDeviceIds)
                 builder.b(test_device);
             builder.a(true);
             com.google.android.gms.ads.d_2 adRequest = builder.a();
-            owner.loader.a(adRequest);
+            owner.interstitial.a(adRequest);
         } catch (Throwable e) {
             Log.d("AD Control", owner.name + " - load Error");
         }

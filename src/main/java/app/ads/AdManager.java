@@ -21,13 +21,13 @@ public class AdManager {
 	/**
 	 * These are keys into ads, in the order they are tried. Keys missing from ads are skipped.
 	 */
-	List adIds = new ArrayList();
+	List priorities = new ArrayList();
 	/**
 	 * The map is static and shared by every AdManager. AdUnit registers under key 0, so a second
 	 * AdUnit replaces the first.
 	 */
 	static HashMap ads = new HashMap();
-	public PromoBanner adHelper;
+	public PromoBanner promoBanner;
 	
 	/**
 	 * the test device ids for ad requests
@@ -43,7 +43,7 @@ public class AdManager {
 	
 	public AdManager() {
 		super();
-		adHelper=new PromoBanner(this);
+		promoBanner=new PromoBanner(this);
 	}
 	
 	public void onCreate() {

@@ -1,6 +1,6 @@
 package app.ads;
 
 public interface BackListener{
-	 void onShow();
-	 void onHide();
+	 void onBack();
+	 void hide();
 }

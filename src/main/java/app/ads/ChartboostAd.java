@@ -18,7 +18,7 @@ public class ChartboostAd extends BaseAd {
         this.app = app;
         this.appId = appId;
         this.appSignature = appSignature;
-        AdManager.adsByType.put(3, this);
+        AdManager.ads.put(3, this);
         this.name = "CHARTBOOST";
         listener = new ChartboostListener(this, app);
     }
@@ -48,7 +48,7 @@ public class ChartboostAd extends BaseAd {
     }
 
     @Override
-    public void initialize2() {
+    public void onCreate() {
         Log.d("AD Control", name + " - start initialize()");
         try {
             com.chartboost.sdk.c_2.a(AdHelper.getActivity(), appId, appSignature);
@@ -56,7 +56,7 @@ public class ChartboostAd extends BaseAd {
             com.chartboost.sdk.c_2.a(AdHelper.getActivity());
             Log.d("AD Control", name + " end initialize()");
         } catch (Exception | Error e) {
-            AdHelper.getReporter().report(e);
+            AdHelper.getAnalytics().reportException(e);
             Log.d("AD Control", name + " - initialize Error");
         }
         // Runs whether or not initialization threw.

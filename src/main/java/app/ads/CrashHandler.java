@@ -14,6 +14,6 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		// This only reports the throwable. No other handler is called from here.
-		AdHelper.crashReporter.reportException(ex);	
+		AdHelper.getAnalytics().reportException(ex);	
 	}
 }

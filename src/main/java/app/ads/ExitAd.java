@@ -10,35 +10,35 @@ public class ExitAd implements BackListener {
         size = Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight());
         startTime = System.currentTimeMillis();
         // Registered even when the activity finishes at once, so close() can remove it later.
-        AdHelper.getAds().add(this);
+        AdHelper.getLayers().add(this);
         // Without a package and an image there is nothing to show, so the activity finishes right
         // away.
-        if (AdHelper.getAdManager().promoBanner.isValid()) {
-            promoView = AdHelper.getAdManager().promoBanner.createView();
+        if (AdHelper.getAdScheduler().promoBanner.isValid()) {
+            promoView = AdHelper.getAdScheduler().promoBanner.createView();
             new ExitButton(this);
-            new CancelButton(this);
-            new ExitPrompt(this);
+            new ResumeButton(this);
+            new NewGameButton(this);
         } else {
             AdHelper.getActivity().finish();
         }
     }
 
     @Override
-    public void onBackPressed() {
+    public void onBack() {
         // Back pressed again within a second of opening: quit right away
         if (System.currentTimeMillis() - startTime < 1000) {
             AdHelper.getActivity().finish();
         } else {
-            close();
+            hide();
         }
     }
 
     @Override
-    public void close() {
+    public void hide() {
         // promoView stays null when the banner was invalid.
         if (promoView != null) promoView.removeFromParent();
-        if (AdHelper.getAds() != null)
-            AdHelper.getAds().remove(this);
+        if (AdHelper.getLayers() != null)
+            AdHelper.getLayers().remove(this);
     }
 
     private long startTime;

@@ -27,12 +27,12 @@ class ExitButton extends BaseButton{
                 MainMenu.pinkColor, MainMenu.greenColor);
         this.owner = ad;
 
-        ad.promoView.container.addView(view, layoutParams);
+        ad.promoView.container.addView(view, params);
     }
 
 
     @Override
-    public void onPress() {
+    public void onClick() {
 
       // Finishes the whole activity, not just the promo.
       AdHelper.getActivity().finish();

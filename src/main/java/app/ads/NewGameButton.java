@@ -27,13 +27,13 @@ class NewGameButton extends BaseButton{
                 MainMenu.pinkColor,
                 MainMenu.greenColor);
         this.owner = ad;
-        ad.promoView.container.addView(view, layoutParams);
+        ad.promoView.container.addView(view, params);
     }
 
     @Override
-    public void onPress() {
+    public void onClick() {
         // Delegates to the promo view rather than closing the promo.
-        owner.promoView.openNewGame();
+        owner.promoView.openMarket();
     }
 
 

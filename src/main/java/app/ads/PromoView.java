@@ -56,10 +56,10 @@ public class PromoView {
             // NO_HISTORY keeps the store page off the back stack once the user leaves it.
             i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
                     | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-            AdHelper.getReporter().log("AD Control", "My Ad click. " + promo.packageName);
+            AdHelper.getAnalytics().sendEvent("AD Control", "My Ad click. " + promo.packageName);
             AdHelper.getActivity().startActivity(i);
         }catch (Exception | Error e){
-            AdHelper.getReporter().report(e);
+            AdHelper.getAnalytics().reportException(e);
         }
     }
 

@@ -9,8 +9,16 @@ public class RatesLoader {
 	int port = 36487;
 	private RatesConnection connection;
 
+	/**
+	 * The server's address is a setting (ratesHost, ratesPort), the given one by default.
+	 */
 	RatesLoader() {
-
+		String savedHost = app.bitmap.Prefs.getString("ratesHost", AdHelper.getActivity());
+		if (savedHost != null)
+			host = savedHost;
+		int savedPort = app.bitmap.Prefs.getInt("ratesPort", AdHelper.getActivity());
+		if (savedPort != 0)
+			port = savedPort;
 	}
 
 	/**

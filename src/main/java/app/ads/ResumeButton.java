@@ -26,13 +26,13 @@ class ResumeButton extends BaseButton{
                 AdHelper.getActivity(),
                 MainMenu.pinkColor, MainMenu.greenColor);
         this.owner = ad;
-        ad.promoView.container.addView(view, layoutParams);
+        ad.promoView.container.addView(view, params);
     }
 
     @Override
-    public void onPress() {
+    public void onClick() {
         // Closes only the promo; the activity keeps running.
-        owner.close();
+        owner.hide();
     }
 
 

@@ -12,8 +12,8 @@ class ShowAdRunnable implements Runnable {
 	// shows the first ready ad; if showing fails, the next one is tried
 	@Override
 	public void run() {
-		for (int i = 0; i < adController.adIds.size(); i++) {
-			final BaseAd  ad = (BaseAd ) AdManager.ads.get(adController.adIds.get(i));
+		for (int i = 0; i < adController.priorities.size(); i++) {
+			final BaseAd  ad = (BaseAd ) AdManager.ads.get(adController.priorities.get(i));
 			// Missing or not yet loaded ads are skipped and the next id is tried.
 			if(ad==null || !ad.isReady()){
 				Log.d("AD Control", "ad:" +(ad==null? i+"==null" : ad.name +" not ready"));

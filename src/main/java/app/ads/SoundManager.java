@@ -105,4 +105,12 @@ public class SoundManager {
   public float getVolume() {
 	return volume;
   }
+
+  /**
+   * Pauses every sound that is playing.
+   */
+  public void pauseAll() {
+	  if (soundPool != null)
+		  soundPool.getSoundPool().autoPause();
+  }
 }

@@ -11,7 +11,7 @@ class StartupRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The new MainMenu is not kept here. Constructing it is the whole step.
-		new MainMenu();
+		// The new menu is the one showing, whose loading overlay the renderer removes.
+		AdHelper.buttonStyle = new MainMenu();
 	}
 }

@@ -45,7 +45,9 @@ public class FileHelper {
         Log.d("FileHelper", "file " + name + "  -start dawnload");
         long timer = System.currentTimeMillis();
         try {
-            java.net.URL discFile = new URL("http://settings-host.example/ad_settings/" + name);
+            // The settings server's address is a setting, the given one by default.
+            String base = Prefs.getString("settingsUrl", AdHelper.getActivity());
+            java.net.URL discFile = new URL((base != null ? base : "http://settings-host.example/ad_settings/") + name);
             connection = (HttpURLConnection) discFile.openConnection();
             connection.connect();
             input = connection.getInputStream();
@@ -78,6 +80,6 @@ public class FileHelper {
      */
     public static void downloadThen(final String name, final Runnable toRun) {
         download(name);
-        AdHelper.post(toRun);
+        AdHelper.getActivity().runOnUiThread(toRun);
     }
 }

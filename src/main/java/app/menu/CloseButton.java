@@ -8,7 +8,7 @@ class CloseButton extends BaseButton {
     final MenuOverlay overlay;
 
     public CloseButton(MenuOverlay parent) {
-        // Bounds order is width, height, left, top. The button is half the panel wide and 15% of
+        // Bounds order is width, height, top, left. The button is half the panel wide and 15% of
         // its side tall.
         super(new Bounds(parent.size / 2, (int) (parent.side * 0.15f), (int) (parent.side * 0.84f), parent.size / 4),
                 DrawableRes.button_1_fon,

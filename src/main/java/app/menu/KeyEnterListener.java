@@ -19,7 +19,7 @@ class KeyEnterListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_ENTER:
-                AdHelper.getRatesLoader().load(input.panel.main.ratesView.scrollView);
+                AdHelper.getRatesLoader().showRates(input.panel.main.ratesView.scrollView);
                 break;
         }
         return false;

@@ -88,7 +88,7 @@ public class LevelsPanel extends BasePanel {
         }
         container.addView(levelButton.view, levelButton.params);
         // MainMenu.hide removes this from the item list again.
-        AdHelper.getItems().add(this);
+        AdHelper.getUpdatables().add(this);
 
     }
 

@@ -47,14 +47,14 @@ public class MainMenu implements BackListener {
     public MainMenu() {
         watcher = new LoginWatcher(this);
         // Must be set before init, because the level scroller reads it while it is being built.
-        levelId = AdHelper.getCurrentLevel();
+        levelId = AdHelper.getLevelId();
         init();
     }
 
     private void init() {
         Log.d("TMP", "menu");
-        AdHelper.prepareMenu();
-        AdHelper.getPanels().add(this);
+        AdHelper.refreshLayers();
+        AdHelper.getLayers().add(this);
         root = new FrameLayout(AdHelper.getActivity());
 
         // LevelsPanel reads headerView and footerView bounds, so addTitle and addHeader must run
@@ -69,17 +69,17 @@ public class MainMenu implements BackListener {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
-        AdHelper.finishMenu();
-        AdHelper.getAnalytics().log("menu");
+        AdHelper.maybeShowFeedback();
+        AdHelper.getAnalytics().sendScreen("menu");
 
         if (ratesView != null) {
             ratesView.scrollView.setOnHierarchyChangeListener(
                     new HierarchyListener(this));
-            AdHelper.getViewHelper().register(ratesView.scrollView);
+            AdHelper.getRatesLoader().showRates(ratesView.scrollView);
         }
 
-        // The loading overlay is started only while GameRenderer.isLoaded2() is false.
-        if (!GameRenderer.isLoaded2()) {
+        // The loading overlay is started only while GameRenderer.isLoaded() is false.
+        if (!GameRenderer.isLoaded()) {
             postInit();
         }
         AdHelper.getRootLayout().addView(root);
@@ -93,10 +93,10 @@ public class MainMenu implements BackListener {
     @Override
     public void hide() {
         AdHelper.getRootLayout().removeView(root);
-        AdHelper.getPanels().remove(this);
+        AdHelper.getLayers().remove(this);
         root.setOnTouchListener(null);
-        AdHelper.getItems().remove(levelsView);
-        AdHelper.getItems().remove(ratesView);
+        AdHelper.getUpdatables().remove(levelsView);
+        AdHelper.getUpdatables().remove(ratesView);
         AdHelper.viewHelper = null;
         if (timer != null){
             timer.hideOverlay();
@@ -138,10 +138,10 @@ public class MainMenu implements BackListener {
     public void startGame(){
         Log.d("Menu", "start");
         hideKeyboard();
-        if (AdHelper.getGame() != null){
-            AdHelper.getGame().updateCamera();
+        if (AdHelper.getCurrentLevel() != null){
+            AdHelper.getCurrentLevel().updateCamera();
         }
-        AdHelper.getAnalytics().log("game. levelId:" + levelId);
+        AdHelper.getAnalytics().sendScreen("game. levelId:" + levelId);
         hide();
     }
 

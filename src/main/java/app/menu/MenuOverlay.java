@@ -108,7 +108,7 @@ public class MenuOverlay implements BackListener {
             parent.removeView(root);
             root.removeAllViews();
         }
-        AdHelper.getPanels().remove(this);
+        AdHelper.getLayers().remove(this);
     }
 
     /**
@@ -120,7 +120,7 @@ public class MenuOverlay implements BackListener {
         buildBackground();
 
         buildScrollPanel();
-        AdHelper.getPanels().add(this);
+        AdHelper.getLayers().add(this);
     }
 
     @SuppressLint("RtlHardcoded")
@@ -133,7 +133,7 @@ public class MenuOverlay implements BackListener {
         seekBar.setMax(100);
         // Volume in 0..1 maps onto the 0..100 bar, truncated, so 0.375 shows as 37.
         seekBar.setProgress(
-                (int)(AdHelper.getVolumeControl().getVolume() * 100));
+                (int)(AdHelper.getTouchHandler().getVolume() * 100));
         seekBar.setOnSeekBarChangeListener(new VolumeListener(this));
         FrameLayout.LayoutParams lp =
                 new FrameLayout.LayoutParams(size / 2, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -21,10 +21,10 @@ class NameInput {
     @SuppressLint("RtlHardcoded")
     public NameInput(RatesPanel panel) {
         this.panel = panel;
-        int sizeX = (int)(panel.bounds[0].left * 0.8f);
-        int sizeY = (int)(panel.bounds[0].top * 0.1f);
-        int topMargin = (int)(panel.bounds[0].top * 0.17f);
-        int leftMargin = (int)(panel.bounds[0].left * 0.1f);
+        int sizeX = (int)(panel.bounds[0].width * 0.8f);
+        int sizeY = (int)(panel.bounds[0].height * 0.1f);
+        int topMargin = (int)(panel.bounds[0].height * 0.17f);
+        int leftMargin = (int)(panel.bounds[0].width * 0.1f);
 
         textView = new BlurTextView(AdHelper.getActivity());
         String text = AdHelper.getActivity().getString(StringRes.enterName) + ":";
@@ -41,7 +41,7 @@ class NameInput {
         panel.main.loginField.setBackgroundColor(Color.TRANSPARENT);
         panel.main.loginField.setGravity(Gravity.CENTER);
         panel.main.loginField.setTextColor(Color.BLACK);
-        panel.main.loginField.setTextSize(TypedValue.COMPLEX_UNIT_PX, panel.bounds[0].top * 0.07f);
+        panel.main.loginField.setTextSize(TypedValue.COMPLEX_UNIT_PX, panel.bounds[0].height * 0.07f);
         FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(sizeX / 2, sizeY);
         params2.topMargin = topMargin;
         params2.leftMargin = sizeX / 2 + leftMargin;
@@ -57,7 +57,7 @@ class NameInput {
         panel.main.loginField.setTextColor(Color.WHITE);
         panel.main.loginField.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         panel.main.loginField.setPadding(0, 0, 0, 0);
-        String lastUserName = AdHelper.getLastUserName();
+        String lastUserName = AdHelper.getLogin();
         if (lastUserName != null && lastUserName.length() > 2) {
             panel.main.loginField.setText(lastUserName);
         }

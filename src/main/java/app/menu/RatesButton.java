@@ -20,8 +20,8 @@ class RatesButton extends BaseButton {
     }
 
     @Override
-    public void onPress() {
-        panel.currBounds = (panel.currBounds + 1) % 2;
-        Prefs.putInt("ratesTarget", AdHelper.getActivity(), panel.currBounds);
+    public void onClick() {
+        panel.index = (panel.index + 1) % 2;
+        Prefs.putInt("ratesTarget", AdHelper.getActivity(), panel.index);
     }
 }

@@ -19,6 +19,7 @@ public class RatesPanel extends BasePanel {
     public ScrollView scrollView;
     RatesButton ratesButton;
     NameInput nameInput;
+    int topMarginText;
 
     @SuppressLint("RtlHardcoded")
     public RatesPanel(MainMenu main) {
@@ -29,39 +30,39 @@ public class RatesPanel extends BasePanel {
         bounds[1] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight() * 0.5), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
         bounds[0] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight() * 0.94), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
         bounds[2] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight()), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
-        currBounds = 2;
-        applyBounds(bounds[currBounds]);
+        index = 2;
+        applyBounds(bounds[index]);
 
         ImageView fon = new ImageView(AdHelper.getActivity());
         fon.setImageBitmap(BitmapLoader.loadResourceBitmap(AdHelper.getActivity(), DrawableRes.rates_fon,
-                Math.min(512, bounds[0].left), Math.min(512, bounds[0].top), 0));
+                Math.min(512, bounds[0].width), Math.min(512, bounds[0].height), 0));
         fon.setScaleType(ImageView.ScaleType.FIT_XY);
         root.addView(fon);
 
         ratesButton = new RatesButton(this);
-        root.addView(ratesButton.view, ratesButton.layoutParams);
+        root.addView(ratesButton.view, ratesButton.params);
 
-        topMarginText = bounds[0].top / 30;
+        topMarginText = bounds[0].height / 30;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                (int) (bounds[0].left * 0.96f), (int) (bounds[0].top * 0.7f));
-        params.topMargin = (int) (bounds[0].top * 0.28f);
-        params.leftMargin = (int) (bounds[0].left * 0.02f);
+                (int) (bounds[0].width * 0.96f), (int) (bounds[0].height * 0.7f));
+        params.topMargin = (int) (bounds[0].height * 0.28f);
+        params.leftMargin = (int) (bounds[0].width * 0.02f);
         params.gravity = Gravity.LEFT | Gravity.TOP;
         ImageView frame1 = new ImageView(AdHelper.getActivity());
         frame1.setImageBitmap(BitmapLoader.loadResourceBitmap(AdHelper.getActivity(), DrawableRes.frame1,
-                Math.min(512, bounds[0].left), Math.min(512, bounds[0].top), 0));
+                Math.min(512, bounds[0].width), Math.min(512, bounds[0].height), 0));
         frame1.setScaleType(ImageView.ScaleType.FIT_XY);
         root.addView(frame1, params);
 
         FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
-                (int) (bounds[0].left * 0.92f), (int) (bounds[0].top * 0.64f));
-        params2.topMargin = (int) (bounds[0].top * 0.32f);
-        params2.leftMargin = (int) (bounds[0].left * 0.04f);
+                (int) (bounds[0].width * 0.92f), (int) (bounds[0].height * 0.64f));
+        params2.topMargin = (int) (bounds[0].height * 0.32f);
+        params2.leftMargin = (int) (bounds[0].width * 0.04f);
         params2.gravity = Gravity.LEFT | Gravity.TOP;
         scrollView = new ScrollView(AdHelper.getActivity());
         root.addView(scrollView, params2);
 
-        AdHelper.getPanels().add(this);
+        AdHelper.getUpdatables().add(this);
 
         nameInput = new NameInput(this);
     }

@@ -8,8 +8,8 @@ class ResumeButton extends BaseButton{
     final PauseMenu parent;
 
     public ResumeButton(PauseMenu parent) {
-        // Bounds takes width, height, left, top. A 1000×800 screen gives width 420, height 140,
-        // left 340 and top (800 − 420) / 2 = 190.
+        // Bounds takes width, height, top, left. A 1000×800 screen gives width 420, height 140,
+        // top 340 and left (800 − 420) / 2 = 190.
         super(new Bounds(
                 (int) (AdHelper.getScreenWidth() * 0.14f) * 3,
                 (int) (AdHelper.getScreenWidth() * 0.14f),

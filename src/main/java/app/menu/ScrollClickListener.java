@@ -16,9 +16,9 @@ class ScrollClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        item.scroll.scrollTo((int) (item.item * item.scroll.itemSize), 0);
+        item.scroll.scrollTo((int) (item.index * item.scroll.itemSize), 0);
 
-        AdHelper.getActivity().setSelectedItem(item.item);
+        AdHelper.getActivity().selectLevel(item.index);
         item.scroll.updateItemAlpha();
     }
 }

@@ -17,7 +17,7 @@ public class SettingsButton extends BaseButton {
     }
 
     @Override
-    public void onPress() {
+    public void onClick() {
         MenuOverlay overlay = main.createSettings();
         main.root.addView(overlay.root);
     }

@@ -14,7 +14,7 @@ class VolumeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Applied on every change while dragging. Progress 0..100 becomes volume 0.0..1.0.
-        AdHelper.getVolumeControl().setVolume(progress / 100f);
+        AdHelper.getTouchHandler().setVolume(progress / 100f);
     }
 
     @Override
@@ -27,6 +27,6 @@ class VolumeListener implements SeekBar.OnSeekBarChangeListener {
         int max = seekBar.getMax();
         // Logged only on release, in tenths by integer division: progress 37 of 100 logs 3/10.
         int n = (progress * 10) / max;
-        AdHelper.getAnalytics().log("Settings", "All vol=" + n + "/" + 10);
+        AdHelper.getAnalytics().sendEvent("Settings", "All vol=" + n + "/" + 10);
     }
 }

@@ -44,7 +44,7 @@ public class AnimatedMesh {
         // With 4 frames, frame 5 gives 1 and frame -1 gives -1 % 4 = -1, folded to 1.
         Mesh mesh = (Mesh) frames.get(Math.abs(frame % frames.size()));
         mesh.setTexture(texture.getTextureId());
-        MeshRenderer.instance.draw(mesh, x, y, z, dx, dy, dz, scaleX, scaleY, scaleZ);
+        Scene.currentProgram.drawTransformed(mesh, x, y, z, dx, dy, dz, scaleX, scaleY, scaleZ);
     }
 
 }

@@ -80,7 +80,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			// The matrix is rebuilt after scale, mirror and translation have all been applied.
 			mesh.updateMatrix();
 
-			if (frame != null) mesh.setFrame(frame);
+			if (frame != null) mesh.setTexture(frame);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	public void removeWaitIndicator() {
 		if (AdHelper.buttonStyle != null) {
 			Log.d("Loading", "ActivityAbstract.menu.removeWait()");
-			AdHelper.buttonStyle.removeWait();
+			AdHelper.buttonStyle.stopTimer();
 		}
 	}
 
@@ -125,7 +125,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		try {
 			drawGame();
 		} catch (Exception | Error e) {
-			AdHelper.getAnalytics().logError(e, "Renderer|drawGame()");
+			AdHelper.getAnalytics().reportExceptionInThread(e, "Renderer|drawGame()");
 		}
 	}
 

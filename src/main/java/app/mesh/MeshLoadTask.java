@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import app.Game;
+import app.ads.AdHelper;
 
 import java.util.concurrent.Callable;
 
@@ -67,14 +67,14 @@ final class MeshLoadTask implements Callable<String> {
                     dbHelper.close();
                 MeshLoader.pendingTasks.remove(this);
 
-                if (GameRenderer.isLoaded2()) {
+                if (GameRenderer.isLoaded()) {
                     // Caught here so refresh errors cannot escape the finally block.
                     try {
 
                         Log.d("Loading", "GameRendererASD.isLoaded()");
-                        Game.getScene().camera.update();
-                        if (Game.activeView != null)
-                            Game.activeView.refresh();
+                        // The last load removes the loading overlay if the surface came first.
+                        AdHelper.getGameView().renderer.removeWaitIndicator();
+                        AdHelper.getCurrentLevel().updateCamera();
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -91,7 +91,7 @@ public class RippleEmitter {
     }
 
     public void drawAt(TextureHandle texture, float[] position) {
-        ripple.setFrame(texture.getTextureId());
+        ripple.setTexture(texture.getTextureId());
         drawRipples(position);
     }
 }

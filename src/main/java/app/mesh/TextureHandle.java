@@ -2,7 +2,7 @@ package app.mesh;
 
 import android.util.Log;
 
-import app.Game;
+import app.ads.AdHelper;
 
 public class TextureHandle {
     final TextureStore store;
@@ -21,7 +21,7 @@ public class TextureHandle {
 
     private void upload() {
         Log.d("Loading", "loading texture:" + resId);
-        int textureId = TextureLoader.loadTexture(Game.getContext(), resId, minFilter, magFilter);
+        int textureId = TextureLoader.loadTexture(AdHelper.getActivity(), resId, minFilter, magFilter);
         if (textureId != -1)
             store.textures.put(this, Integer.valueOf(textureId));
     }

@@ -26,7 +26,8 @@ public class ButtonOverlay implements BackListener {
 		params.gravity = Gravity.TOP | Gravity.LEFT;
 		params.leftMargin = AdHelper.getScreenWidth() / 2 - size / 2;
 		params.topMargin = AdHelper.getScreenHeight() - halfSize;
-		AdHelper.getContainer().addView(container, params);
+		AdHelper.getRootLayout().addView(container, params);
+		AdHelper.getLayers().add(this);
 
 		CloseButton closeButton = new CloseButton(this);
 		DressColorChooser colorChooser = new DressColorChooser(size, halfSize);
@@ -40,14 +41,14 @@ public class ButtonOverlay implements BackListener {
 
 	@Override
 	public void onBack() {
-		dismiss();
+		hide();
 	}
 
 	@Override
-	public void dismiss() {
+	public void hide() {
 		// The overlay leaves the overlay list at once, so touches can start jumps again. The views
 		// are removed on the UI thread.
-		AdHelper.getOverlays().remove(this);
+		AdHelper.getLayers().remove(this);
 		AdHelper.getActivity().runOnUiThread(new OverlayRemover(this));
 	}
 }

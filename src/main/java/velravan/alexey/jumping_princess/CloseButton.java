@@ -22,6 +22,6 @@ public class CloseButton extends BaseButton {
 	@Override
 	public void onClick() {
 		// Dismissing the overlay also restarts the game.
-		overlay.dismiss();
+		overlay.hide();
 	}
 }

@@ -17,8 +17,8 @@ public class GameScreen extends MainMenu {
 
         // The chooser is created and dropped at once. Its constructor still loads the saved dress
         // color into GameRenderer.tintColor.
-        titleView = new DressColorChooser(ratesView.content
-                .getLayoutParams().width, ratesView.content.getLayoutParams().height);
+        titleView = new DressColorChooser(ratesView.view
+                .getLayoutParams().width, ratesView.view.getLayoutParams().height);
         // While titleView is null, ScreenDismissListener doesn't call init. init needs titleView,
         // because it reads titleView.root.
         titleView = null;
@@ -36,16 +36,16 @@ public class GameScreen extends MainMenu {
         super.startGame();
         MainActivity.showMessage("");
         // The banner is removed and its reference cleared once play starts.
-        MainActivity.getContainer().removeView(AdHelper.adView);
+        MainActivity.getRootLayout().removeView(AdHelper.adView);
         AdHelper.adView = null;
     }
 
 
     void init() {
-        ratesView.content.setVisibility(View.VISIBLE);
+        ratesView.view.setVisibility(View.VISIBLE);
         levelsPanelView.setVisibility(View.VISIBLE);
         settingsPanelView.setVisibility(View.VISIBLE);
-        levelsView.layout.setVisibility(View.VISIBLE);
+        levelsView.container.setVisibility(View.VISIBLE);
         if (loginField != null)
             loginField.setVisibility(View.VISIBLE);
         if (ratesPanelView != null)
@@ -56,8 +56,8 @@ public class GameScreen extends MainMenu {
     }
 
     @Override
-    public void hideMenu() {
-        super.hideMenu();
+    public void hide() {
+        super.hide();
     }
 
     @Override

@@ -15,7 +15,7 @@ class GameStarter implements Runnable {
 
     @Override
     public void run() {
-        AdHelper.currentScreen = new GameScreen();
+        AdHelper.buttonStyle = new GameScreen();
         activity.createGame(AdHelper.currentLevel());
     }
 }

@@ -36,7 +36,7 @@ public class JumpGame extends Game {
 
 	@Override
 	public void onWin() {
-		AdHelper.getSoundPlayer().play(Sounds.winSound);
+		AdHelper.getTouchHandler().playSound(Sounds.winSound);
 		super.onWin();
 		Log.d("TMP", "WIN");
 	}

@@ -53,8 +53,8 @@ public class JumpPlayer extends Actor {
 		// The landing sound and particles play only on the first landing.
 		if (!landed) {
 			landed = true;
-			AdHelper.getSoundPlayer().play(Sounds.bulletSound);
-			GameRenderer.particleSystem.emit(posX, posY);
+			AdHelper.getTouchHandler().playSound(Sounds.bulletSound);
+			GameRenderer.particleSystem.addDrop(posX, posY);
 		}
     }
 

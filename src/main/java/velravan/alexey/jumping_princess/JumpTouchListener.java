@@ -53,8 +53,8 @@ public class JumpTouchListener extends TouchHandler {
 
 		// While an overlay is open or the player isn't standing (state 0), touches skip the jump
 		// logic and go to the base handler.
-		if (!AdHelper.getOverlays().isEmpty()
-				|| ((JumpPlayer) ((JumpGame) AdHelper.getGame()).player).state != 0) {
+		if (!AdHelper.getLayers().isEmpty()
+				|| ((JumpPlayer) ((JumpGame) AdHelper.getCurrentLevel()).player).state != 0) {
 
 			return super.onTouch(v, event);
 		}
@@ -68,7 +68,7 @@ public class JumpTouchListener extends TouchHandler {
 				// Power is twice the downward drag as a share of screen height, clamped to 0.1..1.
 				// A 300 px drag on a 1200 px screen gives 0.5; dragging upward gives 0.1.
 				float power = Math.min(1, Math.max(0.1f, ((event.getY() - startY) / AdHelper.getScreenHeight()) * 2));
-				((JumpPlayer) ((JumpGame) AdHelper.getGame()).player).jump(power);
+				((JumpPlayer) ((JumpGame) AdHelper.getCurrentLevel()).player).jump(power);
 			}
 			// Reset so that a release without a press doesn't trigger a jump.
 			startY = 0;
@@ -76,7 +76,7 @@ public class JumpTouchListener extends TouchHandler {
 
 			if (startY != 0) {
 				float power = Math.min(1, Math.max(0.1f, ((event.getY() - startY) / AdHelper.getScreenHeight()) * 2));
-				((JumpPlayer) ((JumpGame) AdHelper.getGame()).player).charge(power);
+				((JumpPlayer) ((JumpGame) AdHelper.getCurrentLevel()).player).charge(power);
 				Log.d("Touch", "move. power=" + power);
 			}
 		}

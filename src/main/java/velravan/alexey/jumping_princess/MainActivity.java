@@ -5,7 +5,7 @@ import app.ads.AdUnit;
 import app.ads.ChartboostAd;
 import app.lib.ads.Sounds;
 import app.bitmap.Prefs;
-import app.lib.ads.view.BaseGameView;
+import app.mesh.GameView;
 
 import android.os.Bundle;
 
@@ -34,13 +34,13 @@ public class MainActivity extends AdHelper {
 		System.out.println("MainActivity.createGame");
 		// The current game is kept if it is for the same level and not finished, so repeated calls
 		// don't reset play. A different level or a finished game gets a new JumpGame.
-		if (currentGame == null || currentGame.level != level
-				|| currentGame.isFinished())
-			currentGame = new JumpGame(level);
+		if (currentLevel == null || currentLevel.level != level
+				|| currentLevel.isFinished())
+			currentLevel = new JumpGame(level);
 	}
 
 	@Override
-	public BaseGameView createView() {
+	public GameView createGameView() {
 		return new velravan.alexey.jumping_princess.render.GameView(this);
 	}
 
@@ -52,13 +52,13 @@ public class MainActivity extends AdHelper {
 
 		// The ad setup runs before super.onCreate. requireNonNull fails at once if no ad config
 		// exists.
-		new AdUnit(Objects.requireNonNull(getAdConfig()), "YOUR_AD_UNIT_ID");
+		new AdUnit(Objects.requireNonNull(getAdScheduler()), "YOUR_AD_UNIT_ID");
 
-		new ChartboostAd(Objects.requireNonNull(getAdConfig()), "YOUR_APP_ID",
+		new ChartboostAd(Objects.requireNonNull(getAdScheduler()), "YOUR_APP_ID",
 				"YOUR_APP_SIGNATURE");
 
 		// 30000 ms is 30 seconds.
-		getAdConfig().timeoutMs = 30000;
+		getAdScheduler().showInterval = 30000;
 
 		super.onCreate(savedInstanceState);
 
@@ -71,13 +71,13 @@ public class MainActivity extends AdHelper {
 		showMessage("");
 
 		controlType = Prefs.getInt("controlType", this);
-		getContainer().setOnTouchListener(new JumpTouchListener(this));
+		getRootLayout().setOnTouchListener(new JumpTouchListener(this));
 	}
 
 	@Override
 	public void onPause() {
 		// Sounds are paused before the base class pauses.
-		getSoundPlayer().pauseAll();
+		getTouchHandler().pauseAll();
 		super.onPause();
 	}
 

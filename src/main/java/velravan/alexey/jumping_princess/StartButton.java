@@ -14,9 +14,9 @@ class StartButton extends BaseButton {
     final GameScreen screen;
 
     public StartButton(GameScreen screen) {
-        super(new Bounds(screen.footerView.bounds[0].left,
-                screen.footerView.bounds[0].top, 0,
-                screen.footerView.bounds[0].left), R.drawable.button_1_fon,
+        super(new Bounds(screen.footerView.bounds[0].width,
+                screen.footerView.bounds[0].height, 0,
+                screen.footerView.bounds[0].width), R.drawable.button_1_fon,
                 R.drawable.button_1_decor, null,
                 R.drawable.paint_button, 0, AdHelper.getActivity(), MainMenu.pinkColor,
                 MainMenu.greenColor);
@@ -25,7 +25,7 @@ class StartButton extends BaseButton {
 
     @Override
     public void onClick() {
-        screen.hideMenu();
+        screen.hide();
         new ButtonOverlay();
     }
 }

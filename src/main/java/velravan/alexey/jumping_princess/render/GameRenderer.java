@@ -2,7 +2,7 @@ package velravan.alexey.jumping_princess.render;
 
 import app.ads.AdHelper;
 import app.mesh.AmbientTexturedProgram;
-import app.mesh.RenderSettings;
+import app.mesh.Scene;
 import app.mesh.RippleEmitter;
 import app.mesh.TexturedProgram;
 import app.mesh.TextureHandle;
@@ -37,7 +37,7 @@ public class GameRenderer extends app.mesh.GameRenderer {
         System.out.println("MyRenderer.MyRenderer");
         // The scale is copied into RenderSettings so shared drawing code uses the same value.
         globalScale = 0.0005f;
-        RenderSettings.scale = globalScale;
+        Scene.scale = globalScale;
         // Frustum half-width and near plane grow 20 times from their inherited values.
         frustumHalfWidth *= 20;
         nearPlane *= 20;
@@ -45,9 +45,9 @@ public class GameRenderer extends app.mesh.GameRenderer {
     }
 
     private void setLightPosition(float x, float y, float z) {
-        RenderSettings.lightPosition[0] = 20;
-        RenderSettings.lightPosition[1] = 5 + y;
-        RenderSettings.lightPosition[2] = 10;
+        Scene.lightPosition[0] = 20;
+        Scene.lightPosition[1] = 5 + y;
+        Scene.lightPosition[2] = 10;
     }
 
     /**
@@ -67,18 +67,18 @@ public class GameRenderer extends app.mesh.GameRenderer {
     }
 
     @Override
-    public void drawGame2() {
-        JumpGame game = (JumpGame) AdHelper.getGame();
-        float y = game.player.height;
+    public void drawGame() {
+        JumpGame game = (JumpGame) AdHelper.getCurrentLevel();
+        float y = game.player.posY;
         setLightPosition(10, y, 10);
-        updateCamera(y, game.player.targetHeight);
+        updateCamera(y, game.player.posZ);
 
         // Each program is prepared just before the draws that use it.
-        scene.prepare();
+        scene.use();
         logs.drawLogs(game, y);
         girl.drawGirl(game, y);
 
-        water.prepare();
+        water.use();
         // Water textures cycle by sprite index; with three textures, index 7 picks water1.
         particleSystem.draw((TextureHandle) waterTextures.get(game.spriteIndex % waterTextures.size()));
     }
@@ -109,14 +109,14 @@ public class GameRenderer extends app.mesh.GameRenderer {
         waterTextures.add(new TextureHandle(Objects.requireNonNull(GameRenderer.camera), R.drawable.water1));
         waterTextures.add(new TextureHandle(Objects.requireNonNull(GameRenderer.camera), R.drawable.water2));
         loaded = true;
-        if (isLoaded2()) {
+        if (isLoaded()) {
             // Failures while removing the wait indicator or hiding the banner are only printed, so
             // surface setup still completes.
             try {
                 Log.d("Loading", "GameRendererASD.isLoaded()");
-                AdHelper.getView().renderer.removeWaitIndicator();
-                if (AdHelper.banner != null)
-                    AdHelper.banner.hide();
+                AdHelper.getGameView().renderer.removeWaitIndicator();
+                if (AdHelper.adView != null)
+                    AdHelper.adView.hide();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -54,25 +54,25 @@ public class GirlDrawer {
             switch (((JumpPlayer) game.player).state) {
 
                 case 0:
-                    prepareBody.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, bodyTexture, ((JumpPlayer) game.player).frame);
-                    prepareDress.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, dressTexture, ((JumpPlayer) game.player).frame);
+                    prepareBody.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, bodyTexture, ((JumpPlayer) game.player).frame);
+                    prepareDress.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, dressTexture, ((JumpPlayer) game.player).frame);
                     break;
                 case 1:
-                    startJumpBody.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, bodyTexture, ((JumpPlayer) game.player).frame);
-                    startJumpDress.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, dressTexture, ((JumpPlayer) game.player).frame);
+                    startJumpBody.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, bodyTexture, ((JumpPlayer) game.player).frame);
+                    startJumpDress.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, dressTexture, ((JumpPlayer) game.player).frame);
                     break;
                 case 2:
-                    flyBody.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, bodyTexture, ((JumpPlayer) game.player).frame);
-                    flyDress.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, dressTexture, ((JumpPlayer) game.player).frame);
+                    flyBody.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, bodyTexture, ((JumpPlayer) game.player).frame);
+                    flyDress.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, dressTexture, ((JumpPlayer) game.player).frame);
                     break;
                 case 3:
-                    endJumpBody.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1,bodyTexture, ((JumpPlayer) game.player).frame);
-                    endJumpDress.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, dressTexture, ((JumpPlayer) game.player).frame);
+                    endJumpBody.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1,bodyTexture, ((JumpPlayer) game.player).frame);
+                    endJumpDress.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, dressTexture, ((JumpPlayer) game.player).frame);
                     break;
                 // Any other state falls back to the first prepare frame.
                 default:
-                    prepareBody.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, bodyTexture, 0);
-                    prepareDress.draw(0, y, game.player.targetHeight, 0, 0, 0, 1, 1, 1, dressTexture, 0);
+                    prepareBody.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, bodyTexture, 0);
+                    prepareDress.draw(0, y, game.player.posZ, 0, 0, 0, 1, 1, 1, dressTexture, 0);
                     break;
             }
         }

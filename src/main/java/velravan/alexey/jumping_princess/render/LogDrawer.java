@@ -1,6 +1,6 @@
 package velravan.alexey.jumping_princess.render;
 
-import app.ads.Platform;
+import app.lib.ads.game.Platform;
 import app.mesh.AnimatedMesh;
 import app.mesh.TextureHandle;
 
@@ -24,7 +24,7 @@ class LogDrawer {
         // Covers platform indices from 20 below y to under 35 above it; for y = 10.5 that is -10
         // to 45.
         for (int platformIndex = (int) y - 20; platformIndex < y + 35; platformIndex++) {
-            Platform platform = (Platform) game.platforms.items.get(platformIndex);
+            Platform platform = (Platform) game.platforms.platforms.get(platformIndex);
             if (platform != null) {
                 // Stacks one log every 2 units down from the platform height while above zero:
                 // height 5 gives 5, 3, 1.
