@@ -24,6 +24,12 @@ class Play {
     static ActivityController<MainActivity> controller;
 
     static MainActivity start() {
+        // The app keeps its state in statics; each test starts as a new process would.
+        AdHelper.currentLevel = null;
+        AdHelper.titleView = null;
+        AdHelper.buttonStyle = null;
+        AdHelper.getLayers().clear();
+        AdHelper.getUpdatables().clear();
         prefs().edit().putString("settingsUrl", "http://127.0.0.1:9/").putString("ratesHost", "127.0.0.1")
                 .putInt("ratesPort", 9).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -40,13 +40,14 @@ public abstract class Game {
     }
 
     /**
-     * The score is the number of whole seconds left; winning unlocks the next level.
+     * The score is the number of whole seconds left; winning unlocks the next level. The game is
+     * finished only once they are saved.
      */
     public void onWin() {
-        finished = true;
         Prefs.putInt("level_" + level, activity, (int) (timeLimit - ticks * TICK_SECONDS));
         if (AdHelper.getLevelId() <= level)
             Prefs.putInt("levelId", activity, level + 1);
+        finished = true;
     }
 
     public void onGameOver() {
