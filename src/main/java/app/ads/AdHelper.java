@@ -280,7 +280,7 @@ public abstract class AdHelper extends Activity {
 
     /**
      * AdManager gets the press first. If it does not consume it, back shows the menu when no layer
-     * is open, and otherwise calls onShow on the topmost layer.
+     * is open, and otherwise calls onBack on the topmost layer.
      */
     @Override
     public void onBackPressed(){

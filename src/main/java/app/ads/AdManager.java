@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Keeps the registered ad units and forwards the activity lifecycle to them.
- * Ads are shown in the order of the ids in adIds.
+ * Ads are shown in the order of the ids in priorities.
  *
  */
 public class AdManager {

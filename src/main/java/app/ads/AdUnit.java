@@ -14,7 +14,7 @@ public class AdUnit extends BaseAd {
 		super(controller);
 		this.controller = controller;
 		this.adUnitId = adUnitID;
-		// The unit registers under key 0 of the shared map. adIds must contain 0 for it to be
+		// The unit registers under key 0 of the shared map. priorities must contain 0 for it to be
 		// shown.
 		AdManager.ads.put(0, this);
 		name = "ADMOB";

@@ -3,7 +3,7 @@ package app.ads;
 import android.util.Log;
 
 /**
- * Registers itself under key 3 in AdManager.adsByType. Loading, isReady and show all use the one
+ * Registers itself under key 3 in AdManager.ads. Loading, isReady and show all use the one
  * location "Game Over", so a change must be made in every place.
  */
 public class ChartboostAd extends BaseAd {

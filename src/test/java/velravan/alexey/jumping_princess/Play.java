@@ -24,7 +24,11 @@ class Play {
     static ActivityController<MainActivity> controller;
 
     static MainActivity start() {
-        prefs().edit().putString("settingsUrl", "http://127.0.0.1:9/").putString("ratesHost", "127.0.0.1")
+        return start("http://127.0.0.1:9/");
+    }
+
+    static MainActivity start(String settingsUrl) {
+        prefs().edit().putString("settingsUrl", settingsUrl).putString("ratesHost", "127.0.0.1")
                 .putInt("ratesPort", 9).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
