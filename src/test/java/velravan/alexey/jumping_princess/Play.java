@@ -24,13 +24,26 @@ class Play {
     static ActivityController<MainActivity> controller;
 
     static MainActivity start() {
+        return start("http://127.0.0.1:9/");
+    }
+
+    static MainActivity start(String settingsUrl) {
         // The app keeps its state in statics; each test starts as a new process would.
+        for (Thread timer : Thread.getAllStackTraces().keySet())
+            if (timer.getName().equals("gameControl/MyTimerThread")) {
+                timer.interrupt();
+                try {
+                    timer.join(1000);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
         AdHelper.currentLevel = null;
         AdHelper.titleView = null;
         AdHelper.buttonStyle = null;
         AdHelper.getLayers().clear();
         AdHelper.getUpdatables().clear();
-        prefs().edit().putString("settingsUrl", "http://127.0.0.1:9/").putString("ratesHost", "127.0.0.1")
+        prefs().edit().putString("settingsUrl", settingsUrl).putString("ratesHost", "127.0.0.1")
                 .putInt("ratesPort", 9).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
