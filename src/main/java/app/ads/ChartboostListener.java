@@ -6,8 +6,8 @@ import com.chartboost.sdk.b.c;
 import com.chartboost.sdk.b.d;
 
 /**
- * Nearly every callback only logs. The interstitial load failure is the one that acts, by retrying
- * through owner.loadAd().
+ * Nearly every callback only logs. The interstitial load failure retries through owner.loadAd(),
+ * and a closed interstitial loads the next one the same way.
  */
 class ChartboostListener extends com.chartboost.sdk.v {
     final ChartboostAd owner;
@@ -52,6 +52,8 @@ class ChartboostListener extends com.chartboost.sdk.v {
     @Override
     public void e(String location) {
         Log.i(owner.name, "DID CLOSE INTERSTITIAL: " + (location != null ? location : "null"));
+        // The next ad is loaded as soon as this one is closed.
+        owner.loadAd();
     }
 
     @Override

@@ -48,7 +48,7 @@ class LoadingOverlay {
         ProgressBar progressBar = new ProgressBar(AdHelper.getActivity());
         loadLayout.addView(progressBar, AdHelper.getScreenHeight()/10, AdHelper.getScreenHeight()/10);
 
-        com.google.android.gms.ads.h adView = new com.google.android.gms.ads.h(AdHelper.getActivity());
+        com.google.android.gms.ads.h adView = AdHelper.adView = new com.google.android.gms.ads.h(AdHelper.getActivity());
         adView.setAdUnitId(AdHelper.adUnitId);
         adView.setAdSize(com.google.android.gms.ads.g.e);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(

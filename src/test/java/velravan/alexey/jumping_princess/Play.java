@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,14 +19,14 @@ import app.mesh.GameRenderer;
  * Starts the program as Android does, and does the GL thread's part: surface created and sized,
  * frames drawn. Servers are pointed at this machine.
  */
-class Play {
+public class Play {
     static ActivityController<MainActivity> controller;
 
-    static MainActivity start() {
+    public static MainActivity start() {
         return start("http://127.0.0.1:9/");
     }
 
-    static MainActivity start(String settingsUrl) {
+    public static MainActivity start(String settingsUrl) {
         // The app keeps its state in statics; each test starts as a new process would.
         for (Thread timer : Thread.getAllStackTraces().keySet())
             if (timer.getName().equals("gameControl/MyTimerThread")) {
@@ -38,6 +37,14 @@ class Play {
                     throw new RuntimeException(e);
                 }
             }
+        try {
+            // Each test has a new data folder, so the mesh databases are copied again.
+            java.lang.reflect.Field copied = app.mesh.MeshLoader.class.getDeclaredField("openedDatabases");
+            copied.setAccessible(true);
+            ((java.util.List) copied.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         AdHelper.currentLevel = null;
         AdHelper.titleView = null;
         AdHelper.buttonStyle = null;
@@ -50,18 +57,18 @@ class Play {
         GameRenderer renderer = AdHelper.getGameView().renderer;
         renderer.onSurfaceCreated(null, null);
         renderer.onSurfaceChanged(null, AdHelper.getScreenWidth(), AdHelper.getScreenHeight());
-        for (long end = SystemClock.uptimeMillis() + 10000; !GameRenderer.isLoaded() && SystemClock.uptimeMillis() < end; )
+        for (long end = System.currentTimeMillis() + 10000; !GameRenderer.isLoaded() && System.currentTimeMillis() < end; )
             idle();
         renderer.onDrawFrame(null);
         idle();
         return controller.get();
     }
 
-    static android.content.SharedPreferences prefs() {
+    public static android.content.SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
-    static void idle() {
+    public static void idle() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

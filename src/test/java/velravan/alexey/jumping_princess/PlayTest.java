@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.junit.Before;
@@ -41,8 +40,8 @@ public class PlayTest {
     }
 
     static void await(BooleanSupplier condition) {
-        for (long end = SystemClock.uptimeMillis() + 10000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", SystemClock.uptimeMillis() < end);
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             Play.idle();
         }
     }

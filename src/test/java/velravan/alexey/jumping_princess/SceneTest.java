@@ -19,7 +19,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowGLES20;
 
-import java.lang.reflect.Field;
 import java.nio.Buffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +64,6 @@ public class SceneTest {
 
     @Test
     public void framesDrawLogsGirlAndWaterOnceLoaded() throws Exception {
-        // Each test has a new data folder, so the databases are copied again.
-        Field copied = MeshLoader.class.getDeclaredField("openedDatabases");
-        copied.setAccessible(true);
-        ((List) copied.get(null)).clear();
         long before = Play.exceptions();
         Play.start();
         for (int i = 0; i < AdHelper.getRootLayout().getChildCount(); i++)
