@@ -20,7 +20,7 @@ import app.mesh.GameRenderer;
  * frames drawn. Servers are pointed at this machine.
  */
 public class Play {
-    static ActivityController<MainActivity> controller;
+    public static ActivityController<MainActivity> controller;
 
     public static MainActivity start() {
         return start("http://127.0.0.1:9/");
