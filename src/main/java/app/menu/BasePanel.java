@@ -37,7 +37,7 @@ public class BasePanel {
         int left = approach(params.leftMargin, target.left);
         int top = approach(params.topMargin, target.top);
         if (left != params.leftMargin || top != params.topMargin)
-            applyBounds(new Bounds(target.width, target.height, left, top));
+            applyBounds(new Bounds(target.width, target.height, top, left));
     }
 
     private int approach(int from, int to) {

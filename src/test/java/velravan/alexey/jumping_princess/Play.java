@@ -24,8 +24,12 @@ class Play {
     static ActivityController<MainActivity> controller;
 
     static MainActivity start() {
+        return start(9);
+    }
+
+    static MainActivity start(int ratesPort) {
         prefs().edit().putString("settingsUrl", "http://127.0.0.1:9/").putString("ratesHost", "127.0.0.1")
-                .putInt("ratesPort", 9).commit();
+                .putInt("ratesPort", ratesPort).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         GameRenderer renderer = AdHelper.getGameView().renderer;
