@@ -23,10 +23,18 @@ public class Play {
     public static ActivityController<MainActivity> controller;
 
     public static MainActivity start() {
-        return start("http://127.0.0.1:9/");
+        return start("http://127.0.0.1:9/", 9);
     }
 
     public static MainActivity start(String settingsUrl) {
+        return start(settingsUrl, 9);
+    }
+
+    public static MainActivity start(int ratesPort) {
+        return start("http://127.0.0.1:9/", ratesPort);
+    }
+
+    public static MainActivity start(String settingsUrl, int ratesPort) {
         // The app keeps its state in statics; each test starts as a new process would.
         for (Thread timer : Thread.getAllStackTraces().keySet())
             if (timer.getName().equals("gameControl/MyTimerThread")) {
@@ -51,7 +59,7 @@ public class Play {
         AdHelper.getLayers().clear();
         AdHelper.getUpdatables().clear();
         prefs().edit().putString("settingsUrl", settingsUrl).putString("ratesHost", "127.0.0.1")
-                .putInt("ratesPort", 9).commit();
+                .putInt("ratesPort", ratesPort).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         GameRenderer renderer = AdHelper.getGameView().renderer;
