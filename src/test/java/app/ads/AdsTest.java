@@ -12,7 +12,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,18 +20,14 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import velravan.alexey.jumping_princess.MainActivity;
+import velravan.alexey.jumping_princess.Play;
 
 /** What job 7 rests on: ad order and interval, settings file, reload cap, feedback, error reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
     static MainActivity start() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
-                .putString("settingsUrl", "http://127.0.0.1:9/").putString("ratesHost", "127.0.0.1")
-                .putInt("ratesPort", 9).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
+        return Play.start();
     }
 
     static void idle() {

@@ -85,11 +85,11 @@ public class Play {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static java.util.List<Map<String, String>> hits() {
+    public static java.util.List<Map<String, String>> hits() {
         return com.google.android.gms.analytics.f.a((Context) null).a(AdHelper.trackingId).hits;
     }
 
-    static long exceptions() {
+    public static long exceptions() {
         return hits().stream().filter(h -> "exception".equals(h.get("type"))).count();
     }
 }
