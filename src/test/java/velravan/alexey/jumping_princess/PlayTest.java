@@ -55,6 +55,7 @@ public class PlayTest {
         JumpGame game = (JumpGame) AdHelper.getCurrentLevel();
         touch(MotionEvent.ACTION_DOWN, 300);
         touch(MotionEvent.ACTION_UP, 300);
+        assertFalse(player().jumping);
         assertTrue(AdHelper.getLayers().isEmpty());
         drag(AdHelper.getScreenHeight() * 0.4f);
         assertEquals(0.8f, player().power, 0.001f);
