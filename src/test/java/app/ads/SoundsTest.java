@@ -64,5 +64,8 @@ public class SoundsTest {
         int before = PausingSoundPool.pauses;
         Play.controller.pause();
         assertEquals(before + 1, PausingSoundPool.pauses);
+        Play.controller.resume();
+        AdHelper.getTouchHandler().playSound(win);
+        assertEquals(2, shadow.getResourcePlaybacks(R.raw.win).size());
     }
 }

@@ -166,4 +166,13 @@ public class PlayTest {
         assertEquals(1, AdHelper.getLayers().size());
         assertFalse(AdHelper.getCurrentLevel().isFinished());
     }
+
+    @Test
+    public void resumingWithAFinishedGameBringsTheStartScreen() {
+        AdHelper.getCurrentLevel().onGameOver();
+        Play.controller.pause().resume();
+        Play.idle();
+        assertTrue(AdHelper.buttonStyle instanceof GameScreen);
+        assertFalse(AdHelper.getCurrentLevel().isFinished());
+    }
 }
