@@ -58,7 +58,7 @@ public class LevelsPanel extends BasePanel {
         int centerOffset = (AdHelper.getScreenHeight() - containerWidth) / 2;
         // bounds[1] is the shown position, bounds[0] the hidden one
         bounds = new Bounds[2];
-        // The hidden left is −frameHeight. That puts the button, which sits at left = frameHeight
+        // The hidden top is −frameHeight. That puts the button, which sits at top = frameHeight
         // inside the container, at the screen edge.
         bounds[1] = new Bounds(containerWidth, containerHeight, shownOffset, centerOffset);
         bounds[0] = new Bounds(containerWidth, containerHeight, -frameHeight, centerOffset);
