@@ -91,9 +91,7 @@ public class AdsTest {
         }
         MainActivity activity = start();
         AdManager manager = AdHelper.getAdScheduler();
-        for (long end = System.currentTimeMillis() + 5000; !manager.priorities.equals(Arrays.asList(3, 0))
-                && System.currentTimeMillis() < end; idle())
-            Thread.sleep(20);
+        Play.waitFor(() -> manager.priorities.equals(Arrays.asList(3, 0)), 5000);
         assertEquals(Arrays.asList(3, 0), manager.priorities);
         assertEquals("settings.promoted", manager.promoBanner.packageName);
         activity.onBackPressed(); // no image: no valid promo

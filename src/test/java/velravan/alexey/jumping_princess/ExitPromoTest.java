@@ -45,9 +45,7 @@ public class ExitPromoTest {
                 }
             long before = Play.exceptions(), menus = hits("screen", "menu");
             MainActivity activity = Play.start("http://127.0.0.1:" + port + "/");
-            for (long end = System.currentTimeMillis() + 10000; !AdHelper.getAdScheduler().promoBanner.isValid()
-                    && System.currentTimeMillis() < end; )
-                Play.idle();
+            Play.waitFor(AdHelper.getAdScheduler().promoBanner::isValid, 10000);
             ViewGroup content = activity.findViewById(android.R.id.content);
             int views = content.getChildCount();
 

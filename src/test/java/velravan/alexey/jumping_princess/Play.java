@@ -65,8 +65,7 @@ public class Play {
         GameRenderer renderer = AdHelper.getGameView().renderer;
         renderer.onSurfaceCreated(null, null);
         renderer.onSurfaceChanged(null, AdHelper.getScreenWidth(), AdHelper.getScreenHeight());
-        for (long end = System.currentTimeMillis() + 10000; !GameRenderer.isLoaded() && System.currentTimeMillis() < end; )
-            idle();
+        waitFor(GameRenderer::isLoaded, 10000);
         renderer.onDrawFrame(null);
         idle();
         return controller.get();
@@ -74,6 +73,16 @@ public class Play {
 
     public static android.content.SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Runs the main looper until the condition holds or the time is up; tells whether it holds.
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long millis) {
+        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean(); idle())
+            if (System.currentTimeMillis() >= end)
+                return false;
+        return true;
     }
 
     public static void idle() {

@@ -40,10 +40,7 @@ public class PlayTest {
     }
 
     static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Play.idle();
-        }
+        assertTrue("timed out", Play.waitFor(condition, 10000));
     }
 
     static JumpPlayer player() {

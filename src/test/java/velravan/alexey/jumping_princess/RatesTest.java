@@ -19,7 +19,6 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,11 +42,6 @@ public class RatesTest {
         server.close();
     }
 
-    static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; )
-            Play.idle();
-    }
-
     /** Builds a new menu as the device with this id, login and total score; its list, or null. */
     static ViewGroup menuAs(String device, String login, int score) {
         Play.prefs().edit().putString("device_id", device).putString("login", login)
@@ -55,7 +49,7 @@ public class RatesTest {
         AdHelper.getActivity().showMenu();
         Play.idle();
         ViewGroup scroll = AdHelper.buttonStyle.ratesView.scrollView;
-        await(() -> scroll.getChildCount() > 0);
+        Play.waitFor(() -> scroll.getChildCount() > 0, 5000);
         return (ViewGroup) scroll.getChildAt(0);
     }
 
@@ -83,10 +77,10 @@ public class RatesTest {
         assertEquals("4|dev0      |0", row(list, 3));
         assertEquals("3|    You   |10 green", row(list, 4));
         RatesPanel panel = AdHelper.buttonStyle.ratesView;
-        await(() -> panel.params.topMargin == panel.bounds[1].top);
+        Play.waitFor(() -> panel.params.topMargin == panel.bounds[1].top, 5000);
         assertEquals(panel.bounds[1].top, panel.params.topMargin);
         panel.view.getChildAt(1).performClick();
-        await(() -> panel.params.topMargin == panel.bounds[0].top);
+        Play.waitFor(() -> panel.params.topMargin == panel.bounds[0].top, 5000);
         assertEquals(panel.bounds[0].top, panel.params.topMargin);
         assertEquals(0, Play.prefs().getInt("ratesTarget", -1));
     }
@@ -101,7 +95,7 @@ public class RatesTest {
         field.setText("Al");
         Play.idle();
         assertNull(field.getError());
-        await(() -> field.getError() != null);
+        Play.waitFor(() -> field.getError() != null, 5000);
         assertEquals("The name is too short", String.valueOf(field.getError()));
         assertEquals("Saved", AdHelper.getLogin());
         field.setText("Boris");
@@ -111,7 +105,7 @@ public class RatesTest {
         ViewGroup scroll = AdHelper.buttonStyle.ratesView.scrollView;
         View before = scroll.getChildAt(0);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        await(() -> scroll.getChildAt(0) != before);
+        Play.waitFor(() -> scroll.getChildAt(0) != before, 5000);
         assertEquals("medal|Boris     |0", row((ViewGroup) scroll.getChildAt(0), 0));
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
