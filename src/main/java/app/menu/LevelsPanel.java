@@ -55,7 +55,7 @@ public class LevelsPanel extends BasePanel {
         } else {
             shownOffset = (width - containerHeight) / 2;
         }
-        int centerOffset = (AdHelper.getScreenHeight() - containerWidth) / 2;
+        int centerOffset = (AdHelper.getScreenWidth() - containerWidth) / 2;
         // bounds[1] is the shown position, bounds[0] the hidden one
         bounds = new Bounds[2];
         // The hidden top is −frameHeight. That puts the button, which sits at top = frameHeight

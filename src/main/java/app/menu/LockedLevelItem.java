@@ -29,6 +29,7 @@ class LockedLevelItem extends ViewRegistration {
         zamok.setImageBitmap(BitmapLoader.loadResourceBitmap(
                 AdHelper.getActivity(), DrawableRes.zamok, (int)
                         scroll.itemSize, (int) scroll.itemSize, 0));
+        frame.addView(zamok);
     }
 
 }

@@ -35,8 +35,8 @@ public class MenuOverlay implements BackListener {
     protected int size = Math.min(AdHelper.getScreenHeight(),
             AdHelper.getScreenWidth());
     protected int side = size;
-    private int topOffset = (AdHelper.getScreenWidth() - side) / 2;
-    private int leftOffset = (AdHelper.getScreenHeight() - size) / 2;
+    private int topOffset = (AdHelper.getScreenHeight() - side) / 2;
+    private int leftOffset = (AdHelper.getScreenWidth() - size) / 2;
 
     @SuppressLint("RtlHardcoded")
     private void buildBackground() {

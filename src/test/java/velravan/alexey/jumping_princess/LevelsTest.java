@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class LevelsTest {
         for (int i = 1; i <= 3; i++)
             assertEquals(String.valueOf(i), ((TextView) strip.getChildAt(i)).getText().toString());
         assertTrue(strip.getChildAt(4) instanceof FrameLayout && strip.getChildAt(5) instanceof FrameLayout);
+        assertTrue(((ViewGroup) strip.getChildAt(4)).getChildAt(0) instanceof ImageView);
+        LevelsPanel panel = AdHelper.buttonStyle.levelsView;
+        int[] at = new int[2];
+        panel.container.getLocationOnScreen(at);
+        assertTrue(at[0] >= 0 && at[0] + panel.container.getWidth() <= AdHelper.getScreenWidth());
         assertEquals(2, AdHelper.getCurrentLevel().level);
         strip.getChildAt(2).performClick();
         Play.idle();

@@ -61,6 +61,11 @@ public class SettingsTest {
         TextView version = all(overlay.root, TextView.class).stream()
                 .filter(t -> "Version:  1.0".contentEquals(t.getText())).findFirst().get();
         assertEquals(version.getHeight() * 0.7f, version.getTextSize(), 0.5f);
+        View panel = overlay.root.getChildAt(0);
+        int[] at = new int[2];
+        panel.getLocationOnScreen(at);
+        assertTrue(at[0] >= 0 && at[0] + panel.getWidth() <= AdHelper.getScreenWidth()
+                && at[1] >= 0 && at[1] + panel.getHeight() <= AdHelper.getScreenHeight());
         SeekBar bar = all(overlay.root, SeekBar.class).get(0);
         assertEquals(100, bar.getProgress());
         bar.setProgress(40);
