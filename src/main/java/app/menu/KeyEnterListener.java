@@ -19,7 +19,9 @@ class KeyEnterListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_ENTER:
-                AdHelper.getRatesLoader().showRates(input.panel.main.ratesView.scrollView);
+                // Once per press: the key's down event loads, its up event does not.
+                if (event.getAction() == KeyEvent.ACTION_DOWN)
+                    AdHelper.getRatesLoader().showRates(input.panel.main.ratesView.scrollView);
                 break;
         }
         return false;

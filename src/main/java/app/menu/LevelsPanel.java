@@ -86,7 +86,8 @@ public class LevelsPanel extends BasePanel {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
-        container.addView(levelButton.view, levelButton.params);
+        if (levelButton != null)
+            container.addView(levelButton.view, levelButton.params);
         // MainMenu.hide removes this from the item list again.
         AdHelper.getUpdatables().add(this);
 

@@ -55,7 +55,7 @@ class NameInput {
         panel.main.loginField.setHintTextColor(Color.GRAY);
         panel.main.loginField.setSingleLine();
         panel.main.loginField.setTextColor(Color.WHITE);
-        panel.main.loginField.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        panel.main.loginField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         panel.main.loginField.setPadding(0, 0, 0, 0);
         String lastUserName = AdHelper.getLogin();
         if (lastUserName != null && lastUserName.length() > 2) {
