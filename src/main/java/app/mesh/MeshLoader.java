@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -28,7 +30,7 @@ public class MeshLoader {
      */
     static ArrayList openedDatabases = new ArrayList();
     final static ExecutorService executor = Executors.newCachedThreadPool();
-    public static ArrayList pendingTasks = new ArrayList();
+    public static List pendingTasks = Collections.synchronizedList(new ArrayList());
 
     /**
      * Tables: name_f holds 9 shorts per face, name_v and name_n hold 3, name_t holds 2, and name
@@ -136,13 +138,13 @@ public class MeshLoader {
                     if (file.exists())
                         file.delete();
                     Log.v("MeshLoader", "File Not Exist");
-                    InputStream is = AdHelper.getActivity().getAssets().open(assetDb);
                     file.createNewFile();
-                    OutputStream os = new FileOutputStream(file);
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = is.read(buffer)) > 0)  os.write(buffer, 0, read);
-                    is.close(); os.close();
+                    try (InputStream is = AdHelper.getActivity().getAssets().open(assetDb);
+                         OutputStream os = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = is.read(buffer)) > 0)  os.write(buffer, 0, read);
+                    }
                     openedDatabases.add(assetDb);
                 }
             } catch (FileNotFoundException e) {

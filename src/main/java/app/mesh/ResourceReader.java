@@ -16,7 +16,7 @@ public class ResourceReader {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource));
         StringBuilder sb = new StringBuilder();
         String readLine = null;
-        try {
+        try (bufferedReader) {
             while (true) {
                 readLine = bufferedReader.readLine();
                 if (readLine == null)

@@ -21,6 +21,9 @@ public class ShaderHelper {
                 }
             }
             GLES20.glLinkProgram(glCreateProgram);
+            // Flagged for deletion now, the shaders go when the program does.
+            GLES20.glDeleteShader(vertexShaderHandle);
+            GLES20.glDeleteShader(fragmentShaderHandle);
             int[] iArr = new int[1];
             GLES20.glGetProgramiv(glCreateProgram, 35714, iArr, 0);
             if (iArr[0] == 0) {

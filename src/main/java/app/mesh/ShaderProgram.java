@@ -18,6 +18,7 @@ public abstract class ShaderProgram {
     static float[] projectionMatrix = new float[16];
     float[] mvpMatrix = new float[16];
     float[] modelMatrix = new float[16];
+    float[] modelViewMatrix = new float[16];
 
     public ShaderProgram(String vertexShaderCode, String fragmentShaderCode) {
         int vertexShader = ShaderHelper.compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode);
@@ -52,8 +53,9 @@ public abstract class ShaderProgram {
             mesh.bindPosition(positionLocation);
             GLES20.glUniformMatrix4fv(modelLocation, 1, false, modelMatrix, 0);
             // MVP is projection times view times model, and the product must stay in that order.
-            Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelMatrix, 0);
-            Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+            // The result array may not be an operand, so view times model goes to its own array.
+            Matrix.multiplyMM(modelViewMatrix, 0, viewMatrix, 0, modelMatrix, 0);
+            Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, modelViewMatrix, 0);
             GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvpMatrix, 0);
             // This assumes three floats per vertex, so 36 floats give 12 vertices, or 4 triangles.
             GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mesh.vertices.capacity() / 3);

@@ -27,7 +27,8 @@ public class TextureHandle {
     }
 
     /**
-     * Uploads lazily on first request; a failed load stores nothing, so the next call tries again.
+     * Uploads lazily on first request; a failed load stores nothing and gives 0, no texture, so
+     * the next call tries again.
      */
     public int getTextureId() {
         Integer id = (Integer) store.textures.get(this);
@@ -36,7 +37,7 @@ public class TextureHandle {
             upload();
             id = (Integer) store.textures.get(this);
         }
-        return id;
+        return id != null ? id : 0;
     }
 
     @Override

@@ -39,6 +39,8 @@ public class TextureLoader {
             }
             if (e2 != null)
                 e2.printStackTrace();
+            // The name only showed that names can be made; createTexture makes its own.
+            GLES20.glDeleteTextures(1, iArr, 0);
             return createTexture(bitmap, minFilter, magFilter);
         }
         return 0 - 1;
@@ -83,12 +85,14 @@ public class TextureLoader {
                 // recycled.
                 if (recycle)
                     bitmap.recycle();
-                // Mipmaps are built only for these two min filters, and only after the image is
-                // uploaded.
-                if (minFilter == 9987 || minFilter == 9985)
+                // Mipmaps are built for the four mipmap min filters (9984 to 9987), and only
+                // after the image is uploaded.
+                if (minFilter >= 9984 && minFilter <= 9987)
                     GLES20.glGenerateMipmap(3553);
-            } else if (fallbackTexture != 0)
+            } else if (fallbackTexture != 0) {
+                GLES20.glDeleteTextures(1, iArr, 0);
                 return fallbackTexture;
+            }
         }
         // The first generated texture is kept as fallback for failed loads
         if ((iArr[0] == 0) && fallbackTexture != 0)
