@@ -71,7 +71,8 @@ public abstract class AdHelper extends Activity {
     }
 
     private void stopExecutor() {
-        executor.shutdownNow();
+        if (executor != null)
+            executor.shutdownNow();
     }
 
 
@@ -83,7 +84,7 @@ public abstract class AdHelper extends Activity {
 
     /**
      * Creates a 10-thread pool on first use, and again after onPause has shut it down. If the pool
-     * rejects the task, the pool is replaced, but that task is not run.
+     * rejects the task, the pool is replaced and the task runs there.
      */
     public static void runInBackground(Runnable r) {
         if(executor == null || executor.isShutdown())
@@ -93,6 +94,7 @@ public abstract class AdHelper extends Activity {
         } catch (RejectedExecutionException e) {
             executor.shutdownNow();
             executor = Executors.newFixedThreadPool(10);
+            executor.execute(r);
         }
 
     }
@@ -266,12 +268,13 @@ public abstract class AdHelper extends Activity {
     }
 
     /**
-     * Logs the "result" extra of any returned intent, whatever the requestCode or resultCode.
+     * Logs the "result" extra of any returned intent that has one, whatever the requestCode or
+     * resultCode.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
-        if(data != null){
-            String msg = data.getStringExtra("result");
+        String msg = data != null ? data.getStringExtra("result") : null;
+        if(msg != null){
             analytics.sendEvent("AD", msg);
             Log.d("AD", msg);
         }

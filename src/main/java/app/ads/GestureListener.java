@@ -35,6 +35,7 @@ public abstract class GestureListener implements View.OnTouchListener {
 	private float baseScale=0.5f;
 	public float  scale=baseScale;
 	public PointF startPoint=new PointF();
+	private final PointF downPoint=new PointF();
 	public PointF lastPoint=new PointF();
 	float startDistance = 1f;
 	    @Override
@@ -46,12 +47,13 @@ public abstract class GestureListener implements View.OnTouchListener {
 		    case MotionEvent.ACTION_DOWN:
 				onTouchDown(event.getX(), event.getY());
 		        startPoint.set(event.getX(), event.getY());
+		        downPoint.set(startPoint);
 		        touchMode = 1;
 		        break;
 		    case MotionEvent.ACTION_UP:
 				onDrag(event.getX(), event.getY());
-		    	int xDiff = (int) Math.abs(event.getX() - startPoint.x);
-		        int yDiff = (int) Math.abs(event.getY() - startPoint.y);
+		    	int xDiff = (int) Math.abs(event.getX() - downPoint.x);
+		        int yDiff = (int) Math.abs(event.getY() - downPoint.y);
 		        
 		        // A release under 8 px from the down point on both axes counts as a tap.
 		        if (xDiff<8 && yDiff<8)

@@ -66,8 +66,8 @@ public class BitmapLoader {
 
     /**
      * Caches work at two levels: the full decode under "id|" and each scaled copy under "id|w|h".
-     * Returns null on a zero target size, after the sample-size retries run out, or on an
-     * Exception.
+     * Returns null on a zero target size, on data the decoder cannot read, after the sample-size
+     * retries run out, or on an Exception.
      */
     public static Bitmap loadResourceBitmap(Context context,int resourceID,int targetWidth,int targetHeight,int step)
     {
@@ -146,6 +146,10 @@ public class BitmapLoader {
                                cache.put(resourceID+"|", new SoftReference<Bitmap>(result));
 
                            }
+                           // A null from the decoder means the data cannot be decoded, and a
+                           // larger sample size would not change that.
+                           else
+                               return null;
 
 
                        } catch (OutOfMemoryError e) {
@@ -209,7 +213,8 @@ public class BitmapLoader {
                     bitmap=btempReference.get();
                 }
 
-                if(bitmap==null)
+                // A cached copy that was recycled elsewhere is treated as a miss and rebuilt.
+                if(bitmap==null||bitmap.isRecycled())
                 {
 
 
@@ -242,7 +247,7 @@ public class BitmapLoader {
                     File file = new File(context.getFilesDir() + "/" +fileName);
 
                     // On out-of-memory, retry with a larger sample size
-                    while (result==null)
+                    while (result==null||result.isRecycled())
                     {
                         if(scale==100)
                         {
@@ -256,7 +261,12 @@ public class BitmapLoader {
 
                             options.inSampleSize = scale;
                             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                            result=BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                            FileInputStream input = new FileInputStream(file);
+                            try {
+                                result=BitmapFactory.decodeStream(input, null, options);
+                            } finally {
+                                input.close();
+                            }
                             if(result!=null)
                             {
                                 tracker.addBitmap(result);

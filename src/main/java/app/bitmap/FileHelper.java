@@ -21,8 +21,7 @@ public class FileHelper {
 
     public static ArrayList readLines(String fileName, Activity activity) {
         ArrayList lines = new ArrayList();
-        try {
-            BufferedReader buff = new BufferedReader(new InputStreamReader(activity.openFileInput(fileName)));
+        try (BufferedReader buff = new BufferedReader(new InputStreamReader(activity.openFileInput(fileName)))) {
             String line;
             lines = new ArrayList();
             while ((line = buff.readLine()) != null) {

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -14,13 +20,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
+import app.bitmap.BitmapLoader;
 import velravan.alexey.jumping_princess.MainActivity;
 import velravan.alexey.jumping_princess.Play;
+import velravan.alexey.jumping_princess.R;
 
 /** What job 7 rests on: ad order and interval, settings file, reload cap, feedback, error reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,14 +152,58 @@ public class AdsTest {
     }
 
     @Test
-    public void anUncaughtExceptionIsReportedFromCausedBy() throws Exception {
-        start();
-        Thread thread = new Thread(() -> {
-            throw new RuntimeException("outer", new IllegalStateException("the cause"));
-        });
-        thread.start();
-        thread.join();
+    public void anUncaughtExceptionIsReportedFromCausedByThenHandedOn() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] handedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
+        try {
+            start();
+            Thread thread = new Thread(() -> {
+                throw new RuntimeException("outer", new IllegalStateException("the cause"));
+            });
+            thread.start();
+            thread.join();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
         assertTrue(sent("ERROR", "Caused by: java.lang.IllegalStateException: the cause"));
         assertFalse(sent("ERROR", "outer"));
+        assertEquals("outer", handedOn[0].getMessage());
+    }
+
+    @Test
+    public void aReturnedIntentIsLoggedOnlyWithItsResult() {
+        AdHelper activity = start();
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("result", "closed"));
+        assertEquals(Arrays.asList("closed"), AdHelper.getAnalytics().getTracker().hits.stream()
+                .filter(h -> "AD".equals(h.get("category"))).map(h -> h.get("action")).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** BitmapFactory as on a device for data it cannot read: no bitmap. */
+    @Implements(BitmapFactory.class)
+    public static class Undecodable extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
+            return null;
+        }
+    }
+
+    /** The art of the menus and the promo image: a recycled cached copy is made again, undecodable art gives none. */
+    @Test
+    @Config(shadows = Undecodable.class)
+    public void bitmapsRebuildRecycledCopiesAndGiveUpOnUndecodableData() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = context.openFileOutput("recycled.jpg", 0)) {
+            out.write(Files.readAllBytes(Paths.get("stubs/ad_settings/com.example.promoted.jpg")));
+        }
+        BitmapLoader.loadFileBitmap(context, "recycled.jpg", 8, 8).recycle();
+        assertFalse(BitmapLoader.loadFileBitmap(context, "recycled.jpg", 8, 8).isRecycled());
+
+        Thread load = new Thread(() -> BitmapLoader.loadResourceBitmap(context, R.raw.bonus, 8, 8, 0));
+        load.setDaemon(true);
+        load.start();
+        load.join(5000);
+        assertFalse(load.isAlive());
     }
 }
