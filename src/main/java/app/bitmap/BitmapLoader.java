@@ -261,11 +261,8 @@ public class BitmapLoader {
 
                             options.inSampleSize = scale;
                             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                            FileInputStream input = new FileInputStream(file);
-                            try {
+                            try (FileInputStream input = new FileInputStream(file)) {
                                 result=BitmapFactory.decodeStream(input, null, options);
-                            } finally {
-                                input.close();
                             }
                             if(result!=null)
                             {
