@@ -51,7 +51,7 @@ public abstract class AdHelper extends Activity {
 
     public static String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String trackingId = null;
-    public static com.google.android.gms.ads.h adView;
+    public static com.google.android.gms.ads.AdView adView;
     /**
      * The level chosen in the levels strip, which currentLevel() returns.
      */

@@ -6,16 +6,16 @@ import android.util.Log;
  * Retries on failure go through owner.loadAd(); successful loads only log and defer to the
  * superclass.
  */
-class AdLoadListener extends com.google.android.gms.ads.a_2 {
+class AdLoadListener extends com.google.android.gms.ads.AdListener {
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Log.i("AD Control", owner.name + "loaded and ready");
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.i("AD Control", owner.name + " onAdFailedToLoad. errorCode= " + errorCode);
         // Failures accumulate in owner.loadCount and this method never resets it. The 51st failure
         // logs Stop and returns without retrying or calling super.
@@ -25,20 +25,20 @@ class AdLoadListener extends com.google.android.gms.ads.a_2 {
             return;
         }
         owner.loadAd();
-        super.a(errorCode);
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdClosed() {
+        super.onAdClosed();
         try {
             Log.d("AD Control", owner.name + " -  start load()");
-            com.google.android.gms.ads.f builder = new com.google.android.gms.ads.f();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
             for (String test_device : owner.controller.testDeviceIds)
-                builder.b(test_device);
+                builder.addTestDevice(test_device);
             builder.a(true);
-            com.google.android.gms.ads.d_2 adRequest = builder.a();
-            owner.interstitial.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = builder.build();
+            owner.interstitial.loadAd(adRequest);
         } catch (Throwable e) {
             Log.d("AD Control", owner.name + " - load Error");
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 public class AdUnit extends BaseAd {
 
 	final AdManager controller;
-	private com.google.android.gms.ads.a_2 adListener;
+	private com.google.android.gms.ads.AdListener adListener;
 	com.google.android.gms.ads.InterstitialAd interstitial;
 	String adUnitId;
 
@@ -34,13 +34,13 @@ public class AdUnit extends BaseAd {
 		} else
 			try {
 				Log.d("AD Control", name + " -  start load()");
-				com.google.android.gms.ads.f adRequestBuilder = new com.google.android.gms.ads.f();				
+				com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();				
 				adRequestBuilder.a(true);
 				for (String testDeviceId : controller.testDeviceIds) {
-					adRequestBuilder.b(testDeviceId);
+					adRequestBuilder.addTestDevice(testDeviceId);
 				}
-				com.google.android.gms.ads.d_2 adRequest = adRequestBuilder.a();
-				interstitial.a(adRequest);
+				com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
+				interstitial.loadAd(adRequest);
 				// true means a request started, not that an ad loaded. The result arrives at the
 				// ad listener.
 				return true;

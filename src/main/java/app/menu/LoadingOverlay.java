@@ -48,16 +48,16 @@ class LoadingOverlay {
         ProgressBar progressBar = new ProgressBar(AdHelper.getActivity());
         loadLayout.addView(progressBar, AdHelper.getScreenHeight()/10, AdHelper.getScreenHeight()/10);
 
-        com.google.android.gms.ads.h adView = AdHelper.adView = new com.google.android.gms.ads.h(AdHelper.getActivity());
+        com.google.android.gms.ads.AdView adView = AdHelper.adView = new com.google.android.gms.ads.AdView(AdHelper.getActivity());
         adView.setAdUnitId(AdHelper.adUnitId);
-        adView.setAdSize(com.google.android.gms.ads.g.e);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         overlay.addView(adView, params1);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     void hideOverlay() {

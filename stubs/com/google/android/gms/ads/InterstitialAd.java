@@ -11,7 +11,7 @@ public class InterstitialAd {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loading;
     private boolean loaded;
 
@@ -22,7 +22,7 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -34,8 +34,7 @@ public class InterstitialAd {
         return loaded;
     }
 
-    /** Loads an ad. */
-    public synchronized void a(d_2 request) {
+    public synchronized void loadAd(AdRequest request) {
         loading = true;
         final int error = failWith;
         handler.post(new Runnable() {
@@ -49,9 +48,9 @@ public class InterstitialAd {
                     return;
                 }
                 if (error < 0) {
-                    listener.a();
+                    listener.onAdLoaded();
                 } else {
-                    listener.a(error);
+                    listener.onAdFailedToLoad(error);
                 }
             }
         });
@@ -66,7 +65,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdClosed();
                 }
             }
         });

@@ -9,6 +9,7 @@ import app.mesh.TextureHandle;
 import app.mesh.WaterProgram;
 
 import android.util.Log;
+import android.view.View;
 
 import velravan.alexey.jumping_princess.JumpGame;
 import velravan.alexey.jumping_princess.R;
@@ -116,7 +117,7 @@ public class GameRenderer extends app.mesh.GameRenderer {
                 Log.d("Loading", "GameRendererASD.isLoaded()");
                 AdHelper.getGameView().renderer.removeWaitIndicator();
                 if (AdHelper.adView != null)
-                    AdHelper.adView.hide();
+                    AdHelper.adView.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }

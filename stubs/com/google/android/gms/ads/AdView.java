@@ -4,12 +4,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class h extends View {
+public class AdView extends View {
     String adUnitId;
-    g adSize;
-    d_2 request;
+    AdSize adSize;
+    AdRequest request;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -17,16 +17,12 @@ public class h extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads a banner; nothing is fetched, the request is only remembered. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
-    }
-
-    public void hide() {
-        setVisibility(GONE);
     }
 }
