@@ -10,33 +10,33 @@ import java.io.StringWriter;
  * Every send is skipped without error while AdHelper.trackingId is null.
  */
 public class AnalyticsTracker {
-	private com.google.android.gms.analytics.n tracker;
+	private com.google.android.gms.analytics.Tracker tracker;
 	/**
 	 * Synchronized so concurrent threads build at most one tracker. It stays null, and creation is
 	 * retried on each call, until trackingId is set.
 	 */
-	public synchronized com.google.android.gms.analytics.n getTracker() {
+	public synchronized com.google.android.gms.analytics.Tracker getTracker() {
 		if (this.tracker == null) {
             if(AdHelper.trackingId != null){
-                this.tracker = com.google.android.gms.analytics.f.a(AdHelper.getActivity()).a(AdHelper.trackingId);
+                this.tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(AdHelper.getActivity()).newTracker(AdHelper.trackingId);
             }
 		}
 		return this.tracker;
 	}
 
 	public void sendScreen(String screenName) {
-		com.google.android.gms.analytics.n t = this.getTracker();
+		com.google.android.gms.analytics.Tracker t = this.getTracker();
 		if (t != null) {
-			t.a(screenName);
-			t.a(new com.google.android.gms.analytics.k().a());
+			t.setScreenName(screenName);
+			t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		}
 	}
 
 	public void sendEvent(String category, String action) {
 		
-		com.google.android.gms.analytics.n t = this.getTracker();
+		com.google.android.gms.analytics.Tracker t = this.getTracker();
 		if (t != null) {
-			t.a(new com.google.android.gms.analytics.h().a(category).b(action).a());
+			t.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
             
 		}
 	}
@@ -78,11 +78,11 @@ public class AnalyticsTracker {
 	    try{
             sendEvent("ERROR", eventName);
 
-		com.google.android.gms.analytics.n t = this.getTracker();
+		com.google.android.gms.analytics.Tracker t = this.getTracker();
 		if (t != null) {
-			t.a(new com.google.android.gms.analytics.i().a(
-					new com.google.android.gms.analytics.m(AdHelper.getActivity(), null).a(
-							threadName, e)).a(isFatal).a());
+			t.send(new com.google.android.gms.analytics.HitBuilders.ExceptionBuilder().setDescription(
+					new com.google.android.gms.analytics.StandardExceptionParser(AdHelper.getActivity(), null).getDescription(
+							threadName, e)).setFatal(isFatal).build());
 			
 		}} catch (Throwable loggerException){loggerException.printStackTrace();}
 	}

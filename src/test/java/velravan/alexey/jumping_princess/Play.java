@@ -95,7 +95,7 @@ public class Play {
     }
 
     public static java.util.List<Map<String, String>> hits() {
-        return com.google.android.gms.analytics.f.a((Context) null).a(AdHelper.trackingId).hits;
+        return com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) null).newTracker(AdHelper.trackingId).hits;
     }
 
     public static long exceptions() {

@@ -6,22 +6,22 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public class f {
-    private static f instance;
-    private final Map<String, n> trackers = new HashMap<>();
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+    private final Map<String, Tracker> trackers = new HashMap<>();
 
-    public static synchronized f a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new f();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
 
     /** Returns the tracker for a tracking id. */
-    public synchronized n a(String trackingId) {
-        n tracker = trackers.get(trackingId);
+    public synchronized Tracker newTracker(String trackingId) {
+        Tracker tracker = trackers.get(trackingId);
         if (tracker == null) {
-            tracker = new n(trackingId);
+            tracker = new Tracker(trackingId);
             trackers.put(trackingId, tracker);
         }
         return tracker;

@@ -3,13 +3,13 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class m {
+public class StandardExceptionParser {
 
-    public m(Context context, Object extra) {
+    public StandardExceptionParser(Context context, Object extra) {
     }
 
     /** Returns the thread name, then the throwable's class and message. */
-    public String a(String threadName, Throwable t) {
+    public String getDescription(String threadName, Throwable t) {
         return threadName + ": " + t;
     }
 }

@@ -9,23 +9,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class n {
+public class Tracker {
     /** Every hit sent, in order. */
     public final List<Map<String, String>> hits = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     final String trackingId;
     private volatile String screen;
 
-    n(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
-    /** Sets the current screen name. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         screen = screenName;
     }
 
     /** Sends a hit; screen views get the current screen name. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<>(hit);
         if ("screenview".equals(sent.get("type"))) {
             sent.put("screen", screen);
