@@ -5,98 +5,87 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.chartboost.sdk.b.d;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class c_2 {
+public class Chartboost {
     /** Test switch: when non-null, interstitial loads fail with this error. */
-    public static volatile d failWith;
+    public static volatile CBImpressionError failWith;
 
     private static final Set<String> cached = Collections.synchronizedSet(new HashSet<String>());
     private static volatile boolean started;
-    private static volatile v delegate;
+    private static volatile ChartboostDelegate delegate;
     private static Handler handler;
 
-    /** Starts the SDK. */
-    public static void a(Activity activity, String appId, String appSignature) {
+    public static void startWithAppId(Activity activity, String appId, String appSignature) {
         started = true;
     }
 
-    /** Sets the delegate. */
-    public static void a(v newDelegate) {
+    public static void setDelegate(ChartboostDelegate newDelegate) {
         delegate = newDelegate;
     }
 
-    /** onCreate. */
-    public static void a(Activity activity) {
+    public static void onCreate(Activity activity) {
     }
 
-    /** onStart. */
-    public static void b(Activity activity) {
+    public static void onStart(Activity activity) {
     }
 
-    /** onResume. */
-    public static void d(Activity activity) {
+    public static void onResume(Activity activity) {
     }
 
-    /** onPause. */
-    public static void e(Activity activity) {
+    public static void onPause(Activity activity) {
     }
 
-    /** onStop. */
-    public static void f(Activity activity) {
+    public static void onStop(Activity activity) {
     }
 
-    /** onDestroy. */
-    public static void g(Activity activity) {
+    public static void onDestroy(Activity activity) {
     }
 
-    /** Whether the SDK has been started. */
-    public static boolean d() {
+    public static boolean isSdkStarted() {
         return started;
     }
 
-    /** Caches an interstitial for a location. */
-    public static void b(final String location) {
-        final d error = failWith;
+    public static void cacheInterstitial(final String location) {
+        final CBImpressionError error = failWith;
         post(new Runnable() {
             @Override
             public void run() {
-                v target = delegate;
+                ChartboostDelegate target = delegate;
                 if (error != null) {
                     if (target != null) {
-                        target.a(location, error);
+                        target.didFailToLoadInterstitial(location, error);
                     }
                     return;
                 }
                 cached.add(location);
                 if (target != null) {
-                    target.c(location);
+                    target.didCacheInterstitial(location);
                 }
             }
         });
     }
 
-    /** Whether an interstitial is cached for a location. */
-    public static boolean a(String location) {
+    public static boolean hasInterstitial(String location) {
         return cached.contains(location);
     }
 
     /** Shows the cached interstitial for a location, then closes it. */
-    public static void c(final String location) {
+    public static void showInterstitial(final String location) {
         if (!cached.remove(location)) {
             return;
         }
         post(new Runnable() {
             @Override
             public void run() {
-                v target = delegate;
+                ChartboostDelegate target = delegate;
                 if (target != null) {
-                    target.g(location);
-                    target.e(location);
+                    target.didDisplayInterstitial(location);
+                    target.didCloseInterstitial(location);
                 }
             }
         });

@@ -1,117 +1,91 @@
 // Stand-in for the Chartboost SDK's delegate base class: "should" callbacks return true, the rest do nothing.
 package com.chartboost.sdk;
 
-import com.chartboost.sdk.b.c;
-import com.chartboost.sdk.b.d;
+import com.chartboost.sdk.Model.CBError.CBClickError;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
-public class v {
+public class ChartboostDelegate {
 
-    /** Should request interstitial. */
-    public boolean a(String location) {
+    public boolean shouldRequestInterstitial(String location) {
         return true;
     }
 
-    /** Did fail to record click. */
-    public void a(String event, c error) {
+    public void didFailToRecordClick(String event, CBClickError error) {
     }
 
-    /** Should display interstitial. */
-    public boolean b(String location) {
+    public boolean shouldDisplayInterstitial(String location) {
         return true;
     }
 
-    /** Did cache interstitial. */
-    public void c(String location) {
+    public void didCacheInterstitial(String location) {
     }
 
-    /** Did dismiss interstitial. */
-    public void d(String location) {
+    public void didDismissInterstitial(String location) {
     }
 
-    /** Did close interstitial. */
-    public void e(String location) {
+    public void didCloseInterstitial(String location) {
     }
 
-    /** Did click interstitial. */
-    public void f(String location) {
+    public void didClickInterstitial(String location) {
     }
 
-    /** Did display interstitial. */
-    public void g(String location) {
+    public void didDisplayInterstitial(String location) {
     }
 
-    /** Should request more apps. */
-    public boolean h(String location) {
+    public boolean shouldRequestMoreApps(String location) {
         return true;
     }
 
-    /** Should display more apps. */
-    public boolean i(String location) {
+    public boolean shouldDisplayMoreApps(String location) {
         return true;
     }
 
-    /** Did cache more apps. */
-    public void j(String location) {
+    public void didCacheMoreApps(String location) {
     }
 
-    /** Did dismiss more apps. */
-    public void k(String location) {
+    public void didDismissMoreApps(String location) {
     }
 
-    /** Did close more apps. */
-    public void l(String location) {
+    public void didCloseMoreApps(String location) {
     }
 
-    /** Did click more apps. */
-    public void m(String location) {
+    public void didClickMoreApps(String location) {
     }
 
-    /** Did display more apps. */
-    public void n(String location) {
+    public void didDisplayMoreApps(String location) {
     }
 
-    /** Should display rewarded video. */
-    public boolean o(String location) {
+    public boolean shouldDisplayRewardedVideo(String location) {
         return true;
     }
 
-    /** Did cache rewarded video. */
-    public void p(String location) {
+    public void didCacheRewardedVideo(String location) {
     }
 
-    /** Did dismiss rewarded video. */
-    public void q(String location) {
+    public void didDismissRewardedVideo(String location) {
     }
 
-    /** Did close rewarded video. */
-    public void r(String location) {
+    public void didCloseRewardedVideo(String location) {
     }
 
-    /** Did click rewarded video. */
-    public void s(String location) {
+    public void didClickRewardedVideo(String location) {
     }
 
-    /** Did display rewarded video. */
-    public void t(String location) {
+    public void didDisplayRewardedVideo(String location) {
     }
 
-    /** Will display video. */
-    public void u(String location) {
+    public void willDisplayVideo(String location) {
     }
 
-    /** Did complete rewarded video. */
-    public void a(String location, int reward) {
+    public void didCompleteRewardedVideo(String location, int reward) {
     }
 
-    /** Did fail to load interstitial. */
-    public void a(String location, d error) {
+    public void didFailToLoadInterstitial(String location, CBImpressionError error) {
     }
 
-    /** Did fail to load more apps. */
-    public void b(String location, d error) {
+    public void didFailToLoadMoreApps(String location, CBImpressionError error) {
     }
 
-    /** Did fail to load rewarded video. */
-    public void c(String location, d error) {
+    public void didFailToLoadRewardedVideo(String location, CBImpressionError error) {
     }
 }

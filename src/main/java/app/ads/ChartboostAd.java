@@ -10,7 +10,7 @@ public class ChartboostAd extends BaseAd {
 
     String appId;
     String appSignature;
-    com.chartboost.sdk.v listener;
+    com.chartboost.sdk.ChartboostDelegate listener;
     final AdManager app;
 
     public ChartboostAd(AdManager app, String appId, String appSignature){
@@ -31,14 +31,14 @@ public class ChartboostAd extends BaseAd {
 
     @Override
     public boolean isReady() {
-        return com.chartboost.sdk.c_2.a("Game Over");
+        return com.chartboost.sdk.Chartboost.hasInterstitial("Game Over");
     }
 
     @Override
     public boolean show() {
         boolean result;
         if (isReady()) {
-            com.chartboost.sdk.c_2.c("Game Over");
+            com.chartboost.sdk.Chartboost.showInterstitial("Game Over");
             result = true;
         } else {
             Log.d("AD Control", name + " - not ready! cant show");
@@ -51,9 +51,9 @@ public class ChartboostAd extends BaseAd {
     public void onCreate() {
         Log.d("AD Control", name + " - start initialize()");
         try {
-            com.chartboost.sdk.c_2.a(AdHelper.getActivity(), appId, appSignature);
-            com.chartboost.sdk.c_2.a(listener);
-            com.chartboost.sdk.c_2.a(AdHelper.getActivity());
+            com.chartboost.sdk.Chartboost.startWithAppId(AdHelper.getActivity(), appId, appSignature);
+            com.chartboost.sdk.Chartboost.setDelegate(listener);
+            com.chartboost.sdk.Chartboost.onCreate(AdHelper.getActivity());
             Log.d("AD Control", name + " end initialize()");
         } catch (Exception | Error e) {
             AdHelper.getAnalytics().reportException(e);
@@ -68,31 +68,31 @@ public class ChartboostAd extends BaseAd {
      */
     @Override
     public void onStart() {
-        com.chartboost.sdk.c_2.b(AdHelper.getActivity());
+        com.chartboost.sdk.Chartboost.onStart(AdHelper.getActivity());
     }
 
     @Override
     public void onResume() {
-        com.chartboost.sdk.c_2.d(AdHelper.getActivity());
+        com.chartboost.sdk.Chartboost.onResume(AdHelper.getActivity());
     }
 
     @Override
     public void onPause() {
-        com.chartboost.sdk.c_2.e(AdHelper.getActivity());
+        com.chartboost.sdk.Chartboost.onPause(AdHelper.getActivity());
     }
 
     @Override
     public void onStop() {
-        com.chartboost.sdk.c_2.f(AdHelper.getActivity());
+        com.chartboost.sdk.Chartboost.onStop(AdHelper.getActivity());
     }
 
     @Override
     public void onDestroy() {
-        com.chartboost.sdk.c_2.g(AdHelper.getActivity());
+        com.chartboost.sdk.Chartboost.onDestroy(AdHelper.getActivity());
     }
 
     @Override
     public boolean isAvailable() {
-        return com.chartboost.sdk.c_2.d();
+        return com.chartboost.sdk.Chartboost.isSdkStarted();
     }
 }

@@ -14,6 +14,6 @@ class LoadAdTask implements Runnable {
     public void run() {
         Log.d("AD Control", ad.name + " -  start load()");
         // The location must match the one ChartboostAd checks in isReady and show.
-        com.chartboost.sdk.c_2.b("Game Over");
+        com.chartboost.sdk.Chartboost.cacheInterstitial("Game Over");
     }
 }

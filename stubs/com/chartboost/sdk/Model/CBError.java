@@ -1,8 +1,17 @@
-// Stand-in for the Chartboost SDK's load error kinds.
-package com.chartboost.sdk.b;
+// Stand-in for the Chartboost SDK's error kinds: click errors and load (impression) errors.
+package com.chartboost.sdk.Model;
 
-public enum d {
-    NO_AD_FOUND,
-    NETWORK_FAILURE,
-    INTERNAL
+public class CBError {
+
+    public enum CBClickError {
+        INVALID_URL,
+        NO_HANDLER,
+        INTERNAL
+    }
+
+    public enum CBImpressionError {
+        NO_AD_FOUND,
+        NETWORK_FAILURE,
+        INTERNAL
+    }
 }
