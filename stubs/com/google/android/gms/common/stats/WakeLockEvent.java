@@ -1,10 +1,10 @@
-// Stand-in (small working replacement) for Play services' WakeLockEvent: holds the fields that i.java parcels.
+// Stand-in (small working replacement) for Play services' WakeLockEvent: holds the fields that WakeLockEventCreator parcels.
 package com.google.android.gms.common.stats;
 
 import java.util.List;
 
 public class WakeLockEvent {
-    public int a;
+    public int versionCode;
     private final long timeMillis;
     private final int eventType;
     private final String wakeLockName;
@@ -24,7 +24,7 @@ public class WakeLockEvent {
             List<String> callingPackages, String eventKey, long elapsedRealtime, int deviceState,
             String secondaryWakeLockName, String hostPackage, float beginPowerPercentage, long timeout,
             String codePackage) {
-        this.a = versionCode;
+        this.versionCode = versionCode;
         this.timeMillis = timeMillis;
         this.eventType = eventType;
         this.wakeLockName = wakeLockName;
@@ -40,55 +40,55 @@ public class WakeLockEvent {
         this.codePackage = codePackage;
     }
 
-    public long a() {
+    public long getTimeMillis() {
         return timeMillis;
     }
 
-    public int b() {
+    public int getEventType() {
         return eventType;
     }
 
-    public String c() {
+    public String getWakeLockName() {
         return wakeLockName;
     }
 
-    public String d() {
+    public String getSecondaryWakeLockName() {
         return secondaryWakeLockName;
     }
 
-    public String e() {
+    public String getCodePackage() {
         return codePackage;
     }
 
-    public int f() {
+    public int getWakeLockType() {
         return wakeLockType;
     }
 
-    public List<String> g() {
+    public List<String> getCallingPackages() {
         return callingPackages;
     }
 
-    public String h() {
+    public String getEventKey() {
         return eventKey;
     }
 
-    public long j() {
+    public long getElapsedRealtime() {
         return elapsedRealtime;
     }
 
-    public int k() {
+    public int getDeviceState() {
         return deviceState;
     }
 
-    public String m() {
+    public String getHostPackage() {
         return hostPackage;
     }
 
-    public float n() {
+    public float getBeginPowerPercentage() {
         return beginPowerPercentage;
     }
 
-    public long o() {
+    public long getTimeout() {
         return timeout;
     }
 }

@@ -9,6 +9,13 @@ public class SafeParcelReader {
     private SafeParcelReader() {
     }
 
+    /** A parcel that does not hold what its headers declare: the message names the parcel position. */
+    public static class ParseException extends RuntimeException {
+        public ParseException(String message, Parcel parcel) {
+            super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+        }
+    }
+
     public static int readHeader(Parcel parcel) {
         return parcel.readInt();
     }
@@ -27,13 +34,13 @@ public class SafeParcelReader {
     public static int validateObjectHeader(Parcel parcel) {
         int header = readHeader(parcel);
         if (getFieldId(header) != SafeParcelWriter.OBJECT_HEADER) {
-            throw new b("Expected object header. Got 0x" + Integer.toHexString(header), parcel);
+            throw new ParseException("Expected object header. Got 0x" + Integer.toHexString(header), parcel);
         }
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         int end = start + size;
         if (size < 0 || end > parcel.dataSize()) {
-            throw new b("Size read is invalid start=" + start + " end=" + end, parcel);
+            throw new ParseException("Size read is invalid start=" + start + " end=" + end, parcel);
         }
         return end;
     }
@@ -46,7 +53,7 @@ public class SafeParcelReader {
     private static void checkSize(Parcel parcel, int header, int expected) {
         int size = readSize(parcel, header);
         if (size != expected) {
-            throw new b("Expected size " + expected + " got " + size + " (0x"
+            throw new ParseException("Expected size " + expected + " got " + size + " (0x"
                     + Integer.toHexString(size) + ")", parcel);
         }
     }
@@ -69,7 +76,7 @@ public class SafeParcelReader {
     /** Checks the payload stayed within its recorded size and moves to the field's end. */
     private static void finishField(Parcel parcel, int fieldEnd) {
         if (parcel.dataPosition() > fieldEnd) {
-            throw new b("Field overran its size end=" + fieldEnd, parcel);
+            throw new ParseException("Field overran its size end=" + fieldEnd, parcel);
         }
         parcel.setDataPosition(fieldEnd);
     }

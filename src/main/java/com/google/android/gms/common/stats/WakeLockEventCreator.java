@@ -12,27 +12,27 @@ import java.util.ArrayList;
  * Reads and writes WakeLockEvent in the SafeParcel format. Every field carries a numeric id, so
  * writer and reader are matched by id, not by the order of the writes.
  */
-public class i implements Parcelable.Creator {
+public class WakeLockEventCreator implements Parcelable.Creator {
     /**
      * Ids 3, 7 and 9 are never written. With the false flag, a null string or list is left out of
      * the parcel instead of being written as a null marker.
      */
-    static void a(WakeLockEvent wakeLockEvent, Parcel parcel, int flags) {
+    static void writeToParcel(WakeLockEvent wakeLockEvent, Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, wakeLockEvent.a);
-        SafeParcelWriter.writeLong(parcel, 2, wakeLockEvent.a());
-        SafeParcelWriter.writeString(parcel, 4, wakeLockEvent.c(), false);
-        SafeParcelWriter.writeInt(parcel, 5, wakeLockEvent.f());
-        SafeParcelWriter.writeStringList(parcel, 6, wakeLockEvent.g(), false);
-        SafeParcelWriter.writeLong(parcel, 8, wakeLockEvent.j());
-        SafeParcelWriter.writeString(parcel, 10, wakeLockEvent.d(), false);
-        SafeParcelWriter.writeInt(parcel, 11, wakeLockEvent.b());
-        SafeParcelWriter.writeString(parcel, 12, wakeLockEvent.h(), false);
-        SafeParcelWriter.writeString(parcel, 13, wakeLockEvent.m(), false);
-        SafeParcelWriter.writeInt(parcel, 14, wakeLockEvent.k());
-        SafeParcelWriter.writeFloat(parcel, 15, wakeLockEvent.n());
-        SafeParcelWriter.writeLong(parcel, 16, wakeLockEvent.o());
-        SafeParcelWriter.writeString(parcel, 17, wakeLockEvent.e(), false);
+        SafeParcelWriter.writeInt(parcel, 1, wakeLockEvent.versionCode);
+        SafeParcelWriter.writeLong(parcel, 2, wakeLockEvent.getTimeMillis());
+        SafeParcelWriter.writeString(parcel, 4, wakeLockEvent.getWakeLockName(), false);
+        SafeParcelWriter.writeInt(parcel, 5, wakeLockEvent.getWakeLockType());
+        SafeParcelWriter.writeStringList(parcel, 6, wakeLockEvent.getCallingPackages(), false);
+        SafeParcelWriter.writeLong(parcel, 8, wakeLockEvent.getElapsedRealtime());
+        SafeParcelWriter.writeString(parcel, 10, wakeLockEvent.getSecondaryWakeLockName(), false);
+        SafeParcelWriter.writeInt(parcel, 11, wakeLockEvent.getEventType());
+        SafeParcelWriter.writeString(parcel, 12, wakeLockEvent.getEventKey(), false);
+        SafeParcelWriter.writeString(parcel, 13, wakeLockEvent.getHostPackage(), false);
+        SafeParcelWriter.writeInt(parcel, 14, wakeLockEvent.getDeviceState());
+        SafeParcelWriter.writeFloat(parcel, 15, wakeLockEvent.getBeginPowerPercentage());
+        SafeParcelWriter.writeLong(parcel, 16, wakeLockEvent.getTimeout());
+        SafeParcelWriter.writeString(parcel, 17, wakeLockEvent.getCodePackage(), false);
         // finishObjectHeader fills in the object's total size, and the reader uses that size as
         // its end bound.
         SafeParcelWriter.finishObjectHeader(parcel, header);
@@ -42,7 +42,7 @@ public class i implements Parcelable.Creator {
      * Any field missing from the parcel keeps its default below (0, 0.0f or null), so a parcel
      * that left fields out still builds an event.
      */
-    public WakeLockEvent a(Parcel parcel) {
+    public WakeLockEvent createEvent(Parcel parcel) {
         float floatField15 = 0.0f;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int intField1 = 0;
@@ -121,21 +121,21 @@ public class i implements Parcelable.Creator {
                     stringField12, longField8, intField14, stringField10, stringField13, floatField15,
                     longField16, stringField17);
         }
-        throw new com.google.android.gms.common.internal.safeparcel.b(new StringBuilder(37)
+        throw new SafeParcelReader.ParseException(new StringBuilder(37)
                 .append("Overread allowed size end=").append(end).toString(), parcel);
     }
 
-    public WakeLockEvent[] a(int size) {
+    public WakeLockEvent[] newEventArray(int size) {
         return new WakeLockEvent[size];
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return a(parcel);
+        return createEvent(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return a(size);
+        return newEventArray(size);
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.safeparcel.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,37 +22,37 @@ public class WakeLockEventParcelTest {
     @Test
     public void roundTripKeepsEveryField() {
         Parcel parcel = Parcel.obtain();
-        i.a(event(), parcel, 0);
+        WakeLockEventCreator.writeToParcel(event(), parcel, 0);
         parcel.setDataPosition(0);
-        WakeLockEvent read = new i().a(parcel);
+        WakeLockEvent read = new WakeLockEventCreator().createEvent(parcel);
         WakeLockEvent in = event();
-        assertEquals(in.a, read.a);
-        assertEquals(in.a(), read.a());
-        assertEquals(in.b(), read.b());
-        assertEquals(in.c(), read.c());
-        assertEquals(in.d(), read.d());
-        assertEquals(in.e(), read.e());
-        assertEquals(in.f(), read.f());
-        assertEquals(in.g(), read.g());
-        assertEquals(in.h(), read.h());
-        assertEquals(in.j(), read.j());
-        assertEquals(in.k(), read.k());
-        assertEquals(in.m(), read.m());
-        assertEquals(in.n(), read.n(), 0f);
-        assertEquals(in.o(), read.o());
+        assertEquals(in.versionCode, read.versionCode);
+        assertEquals(in.getTimeMillis(), read.getTimeMillis());
+        assertEquals(in.getEventType(), read.getEventType());
+        assertEquals(in.getWakeLockName(), read.getWakeLockName());
+        assertEquals(in.getSecondaryWakeLockName(), read.getSecondaryWakeLockName());
+        assertEquals(in.getCodePackage(), read.getCodePackage());
+        assertEquals(in.getWakeLockType(), read.getWakeLockType());
+        assertEquals(in.getCallingPackages(), read.getCallingPackages());
+        assertEquals(in.getEventKey(), read.getEventKey());
+        assertEquals(in.getElapsedRealtime(), read.getElapsedRealtime());
+        assertEquals(in.getDeviceState(), read.getDeviceState());
+        assertEquals(in.getHostPackage(), read.getHostPackage());
+        assertEquals(in.getBeginPowerPercentage(), read.getBeginPowerPercentage(), 0f);
+        assertEquals(in.getTimeout(), read.getTimeout());
         parcel.recycle();
     }
 
-    @Test(expected = b.class)
+    @Test(expected = SafeParcelReader.ParseException.class)
     public void fieldOverrunningObjectSizeIsRefused() {
         Parcel parcel = Parcel.obtain();
-        i.a(event(), parcel, 0);
+        WakeLockEventCreator.writeToParcel(event(), parcel, 0);
         // The object's size int follows its 4-byte header; shrinking it ends the object inside the last field.
         parcel.setDataPosition(4);
         int size = parcel.readInt();
         parcel.setDataPosition(4);
         parcel.writeInt(size - 4);
         parcel.setDataPosition(0);
-        new i().a(parcel);
+        new WakeLockEventCreator().createEvent(parcel);
     }
 }
