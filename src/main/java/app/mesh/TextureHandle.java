@@ -1,5 +1,6 @@
 package app.mesh;
 
+import android.opengl.GLES20;
 import android.util.Log;
 
 import app.ads.AdHelper;
@@ -9,7 +10,7 @@ public class TextureHandle {
     int resId, minFilter, magFilter;
 
     public TextureHandle(TextureStore store, int resId) {
-        this(store, resId, 9729, 9729);
+        this(store, resId, GLES20.GL_LINEAR, GLES20.GL_LINEAR);
     }
 
     public TextureHandle(TextureStore store, int resId, int minFilter, int magFilter) {

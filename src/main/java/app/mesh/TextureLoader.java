@@ -18,32 +18,32 @@ public class TextureLoader {
      */
     public static int loadTexture(Context context, int id, int minFilter, int magFilter) {
         int error;
-        int[] iArr = new int[1];
-        GLES20.glGenTextures(1, iArr, 0);
+        int[] textureIds = new int[1];
+        GLES20.glGenTextures(1, textureIds, 0);
         // The left side is evaluated first, so error ends as the GL error code; reading it clears
         // the flag, so each later check sees only new errors.
         if ((error = 0) != (error = GLES20.glGetError()))
             Log.d("GLES", "glGenTextures.error:" + error);
-        if (iArr[0] != 0) {
+        if (textureIds[0] != 0) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inScaled = false;
             Bitmap bitmap = null;
-            Throwable e2 = null;
+            Throwable failure = null;
             try {
                 bitmap = BitmapFactory.decodeResource(context.getResources(), id, options);
                 BitmapLoader.trackBitmap(bitmap);
             } catch (Error e) {
-                e2 = e;
+                failure = e;
             } catch (Exception e) {
-                e2 = e;
+                failure = e;
             }
-            if (e2 != null)
-                e2.printStackTrace();
+            if (failure != null)
+                failure.printStackTrace();
             // The name only showed that names can be made; createTexture makes its own.
-            GLES20.glDeleteTextures(1, iArr, 0);
+            GLES20.glDeleteTextures(1, textureIds, 0);
             return createTexture(bitmap, minFilter, magFilter);
         }
-        return 0 - 1;
+        return -1;
     }
 
     public static int createTexture(Bitmap bitmap, int minFilter, int magFilter) {
@@ -56,28 +56,28 @@ public class TextureLoader {
      */
     public static int uploadTexture(Bitmap bitmap, int minFilter, int magFilter, boolean recycle) {
         int error;
-        int[] iArr = new int[1];
-        GLES20.glGenTextures(1, iArr, 0);
+        int[] textureIds = new int[1];
+        GLES20.glGenTextures(1, textureIds, 0);
         if ((error = 0) != (error = GLES20.glGetError()))
             Log.d("GLES", "glGenTextures.error:" + error);
-        if (iArr[0] != 0) {
-            GLES20.glBindTexture(3553, iArr[0]);
+        if (textureIds[0] != 0) {
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
             if ((error = 0) != (error = GLES20.glGetError()))
                 Log.d("GLES", "glBindTexture.error:" + error);
-            GLES20.glTexParameteri(3553, 10241, minFilter);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, minFilter);
             if ((error = 0) != (error = GLES20.glGetError()))
                 Log.d("GLES", "glBindTexture.GL_TEXTURE_MIN_FILTERerror:" + error);
-            GLES20.glTexParameteri(3553, 10240, magFilter);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, magFilter);
             if ((error = 0) != (error = GLES20.glGetError()))
                 Log.d("GLES", "glBindTexture.GL_TEXTURE_MAG_FILTER error:" + error);
-            GLES20.glTexParameteri(3553, 10242, 10497);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_REPEAT);
             if ((error = 0) != (error = GLES20.glGetError()))
                 Log.d("GLES", "glBindTexture.GL_TEXTURE_WRAP_S error:" + error);
-            GLES20.glTexParameteri(3553, 10243, 10497);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_REPEAT);
             if ((error = 0) != (error = GLES20.glGetError()))
                 Log.d("GLES", "glBindTexture.GL_TEXTURE_WRAP_T error:" + error);
             if (bitmap != null) {
-                GLUtils.texImage2D(3553, 0, bitmap, 0);
+                GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
                 Log.d("TMP", "texture loaded" + bitmap.getWidth() + "x" + bitmap.getHeight());
                 if ((error = 0) != (error = GLES20.glGetError()))
                     Log.d("GLES", "texImage2D.error:" + error);
@@ -85,20 +85,20 @@ public class TextureLoader {
                 // recycled.
                 if (recycle)
                     bitmap.recycle();
-                // Mipmaps are built for the four mipmap min filters (9984 to 9987), and only
-                // after the image is uploaded.
-                if (minFilter >= 9984 && minFilter <= 9987)
-                    GLES20.glGenerateMipmap(3553);
+                // Mipmaps are built for the four mipmap min filters, and only after the image is
+                // uploaded.
+                if (minFilter >= GLES20.GL_NEAREST_MIPMAP_NEAREST && minFilter <= GLES20.GL_LINEAR_MIPMAP_LINEAR)
+                    GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
             } else if (fallbackTexture != 0) {
-                GLES20.glDeleteTextures(1, iArr, 0);
+                GLES20.glDeleteTextures(1, textureIds, 0);
                 return fallbackTexture;
             }
         }
         // The first generated texture is kept as fallback for failed loads
-        if ((iArr[0] == 0) && fallbackTexture != 0)
+        if ((textureIds[0] == 0) && fallbackTexture != 0)
             return fallbackTexture;
         if (fallbackTexture == 0)
-            fallbackTexture = iArr[0];
-        return iArr[0];
+            fallbackTexture = textureIds[0];
+        return textureIds[0];
     }
 }
