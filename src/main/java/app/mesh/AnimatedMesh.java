@@ -11,19 +11,19 @@ public class AnimatedMesh {
     String name;
     float scale = 1.0f;
     String path;
-    float[] vertices, texCoords;
-    boolean flag;
+    float[] color, translation;
+    boolean mirror;
     public boolean loaded;
     public volatile boolean loading;
     int startFrame;
     Future loadFuture;
 
-    public AnimatedMesh(String name, String path, float scale, float[] vertices, float[] texCoords, int startFrame) {
+    public AnimatedMesh(String name, String path, float scale, float[] color, float[] translation, int startFrame) {
         this.name = name;
         this.path = path;
         this.scale = scale;
-        this.vertices = vertices;
-        this.texCoords = texCoords;
+        this.color = color;
+        this.translation = translation;
         this.startFrame = startFrame;
         startLoad();
     }

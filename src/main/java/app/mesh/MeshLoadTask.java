@@ -51,7 +51,7 @@ final class MeshLoadTask implements Callable<String> {
 
                 // After the loop mesh names the field again; the transform is applied to all
                 // loaded frames together.
-                GameRenderer.applyTransformAll(this.mesh.frames, mesh.scale, mesh.vertices, null, mesh.texCoords, mesh.flag);
+                GameRenderer.applyTransformAll(this.mesh.frames, mesh.scale, mesh.color, null, mesh.translation, mesh.mirror);
                 Log.d("Loading", "mesh:  " + mesh.path + " loaded.   " + mesh.frames.size() + "frames");
                 mesh.loaded = true;
             } catch (Exception e) {
