@@ -28,13 +28,13 @@ import java.util.concurrent.RejectedExecutionException;
  */
 public abstract class AdHelper extends Activity {
     public static Game currentLevel = null;
-    public static MainMenu buttonStyle;
+    public static MainMenu currentMenu;
     public static EmbossTextView titleView = null;
     static Activity activity;
     static AnalyticsTracker analytics;
-    private static AdManager adScheduler;
-    public static RatesLoader viewHelper;
-    private static SoundManager touchHandler;
+    private static AdManager adManager;
+    public static RatesLoader ratesLoader;
+    private static SoundManager soundManager;
 
 
     static int screenWidth, screenHeight;
@@ -58,12 +58,12 @@ public abstract class AdHelper extends Activity {
     static int selectedLevel;
 
     /**
-     * AdManager is created here, before onCreate, so adScheduler already exists when the lifecycle
+     * AdManager is created here, before onCreate, so adManager already exists when the lifecycle
      * callbacks forward to it.
      */
     public AdHelper() {
         System.out.println("MainActivity ActivityAbstract");
-        adScheduler = new AdManager();
+        adManager = new AdManager();
     }
 
     private void installCrashHandler(){
@@ -105,9 +105,9 @@ public abstract class AdHelper extends Activity {
     }
 
     public static RatesLoader getRatesLoader() {
-        if (viewHelper == null)
-            viewHelper = new RatesLoader();
-        return viewHelper;
+        if (ratesLoader == null)
+            ratesLoader = new RatesLoader();
+        return ratesLoader;
     }
 
     public static void showToast(String text) {
@@ -147,12 +147,12 @@ public abstract class AdHelper extends Activity {
         return screenHeight;
     }
 
-    public static SoundManager getTouchHandler(){
-        return touchHandler;
+    public static SoundManager getSoundManager(){
+        return soundManager;
     }
 
-    public static AdManager getAdScheduler(){
-        return adScheduler;
+    public static AdManager getAdManager(){
+        return adManager;
     }
 
     public static AnalyticsTracker getAnalytics(){
@@ -186,7 +186,7 @@ public abstract class AdHelper extends Activity {
         if(c < 10)
             return;
 
-        AdHelper.getAdScheduler().lastShowTime = System.currentTimeMillis();
+        AdHelper.getAdManager().lastShowTime = System.currentTimeMillis();
         activity.runOnUiThread(new FeedbackDialog());
 
 
@@ -287,7 +287,7 @@ public abstract class AdHelper extends Activity {
      */
     @Override
     public void onBackPressed(){
-        if(!adScheduler.onBackPressed())
+        if(!adManager.onBackPressed())
             try{
                 if(layers.isEmpty())
                     showMenu();
@@ -329,14 +329,14 @@ public abstract class AdHelper extends Activity {
         activity = this;
         analytics = new AnalyticsTracker();
         installCrashHandler();
-        viewHelper = new RatesLoader();
-        touchHandler = new SoundManager();
+        ratesLoader = new RatesLoader();
+        soundManager = new SoundManager();
         updateScreenSize();
 
         gameView = createGameView();
         // Index 0 keeps the game view beneath every view added to rootLayout later.
         rootLayout.addView(gameView, 0);
-        adScheduler.onCreate();
+        adManager.onCreate();
 
     }
 
@@ -345,7 +345,7 @@ public abstract class AdHelper extends Activity {
 
     @Override
     protected void onDestroy() {
-        adScheduler.onDestroy();
+        adManager.onDestroy();
         super.onDestroy();
     }
 
@@ -358,7 +358,7 @@ public abstract class AdHelper extends Activity {
         stopExecutor();
         timerThread.interrupt();
 
-        adScheduler.onPause();
+        adManager.onPause();
     }
 
 
@@ -381,19 +381,19 @@ public abstract class AdHelper extends Activity {
         else
             showMenu();
 
-        adScheduler.onResume();
+        adManager.onResume();
     }
 
     @Override
     protected void onStart(){
-        adScheduler.onStart();
+        adManager.onStart();
         super.onStart();
 
     }
 
     @Override
     protected void onStop(){
-        adScheduler.onStop();
+        adManager.onStop();
         super.onStop();
     }
 

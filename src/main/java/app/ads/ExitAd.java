@@ -13,8 +13,8 @@ public class ExitAd implements BackListener {
         AdHelper.getLayers().add(this);
         // Without a package and an image there is nothing to show, so the activity finishes right
         // away.
-        if (AdHelper.getAdScheduler().promoBanner.isValid()) {
-            promoView = AdHelper.getAdScheduler().promoBanner.createView();
+        if (AdHelper.getAdManager().promoBanner.isValid()) {
+            promoView = AdHelper.getAdManager().promoBanner.createView();
             new ExitButton(this);
             new ResumeButton(this);
             new NewGameButton(this);

@@ -12,6 +12,6 @@ class StartupRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The new menu is the one showing, whose loading overlay the renderer removes.
-		AdHelper.buttonStyle = new MainMenu();
+		AdHelper.currentMenu = new MainMenu();
 	}
 }

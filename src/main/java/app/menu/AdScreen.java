@@ -11,7 +11,7 @@ public class AdScreen implements BackListener {
 
     public AdScreen(AdHelper activity) {
         AdHelper.getLayers().add(this);
-        AdHelper.getAdScheduler().showAd();
+        AdHelper.getAdManager().showAd();
         activity.restartGame();
     }
 

@@ -11,8 +11,8 @@ class InitTask implements Runnable {
     public void run() {
         // The re-check under the menu lock means repeated posts create only one overlay.
         synchronized (menu){
-            if (menu.timer == null) {
-                menu.timer = new LoadingOverlay(menu);
+            if (menu.loadingOverlay == null) {
+                menu.loadingOverlay = new LoadingOverlay(menu);
             }
         }
     }

@@ -27,31 +27,31 @@ public class LevelsPanel extends BasePanel {
         int height;
         int width;
         // In landscape the panel uses the full height, with width running up to headerView's left
-        // edge minus the footer height. In portrait the height loses four footer widths.
+        // edge minus the settings button height. In portrait the height loses four button widths.
         if (AdHelper.getScreenWidth() > AdHelper.getScreenHeight()) {
             height = AdHelper.getScreenHeight();
             width = parent.headerView.bounds[0].left
-                    - parent.footerView.bounds[0].height;
+                    - parent.settingsButton.bounds[0].height;
         } else {
             height = AdHelper.getScreenHeight()
-                    - parent.footerView.bounds[0].width * 4;
+                    - parent.settingsButton.bounds[0].width * 4;
             width = parent.headerView.bounds[0].left;
         }
 
-        int base = parent.footerView.bounds[0].height;
+        int base = parent.settingsButton.bounds[0].height;
         // Five and a half items fit along the height. For example, width 600, base 100 and height
         // 1000 give min(450, 181.8) = 181, a container 995 long, a frame 217 thick and a
         // containerHeight of 317.
         int itemSize = (int) Math.min((width - base) * 0.9f, height / 5.5f);
         int containerWidth = (int) (itemSize * 5.5f);
         int frameHeight = (int) (itemSize * 1.2f);
-        int buttonWidth = parent.footerView.bounds[0].width * 2;
+        int buttonWidth = parent.settingsButton.bounds[0].width * 2;
         int containerHeight = base + frameHeight;
         int shownOffset;
         if (AdHelper.getScreenWidth() > AdHelper.getScreenHeight()) {
-            int footerHeight = parent.footerView.bounds[0].height;
-            // In landscape the shown position is also shifted by the footer height.
-            shownOffset = (width - containerHeight) / 2 + footerHeight;
+            int buttonHeight = parent.settingsButton.bounds[0].height;
+            // In landscape the shown position is also shifted by the settings button height.
+            shownOffset = (width - containerHeight) / 2 + buttonHeight;
         } else {
             shownOffset = (width - containerHeight) / 2;
         }

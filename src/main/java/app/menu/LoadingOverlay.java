@@ -18,7 +18,7 @@ class LoadingOverlay {
 
     public LoadingOverlay(MainMenu menu) {
         main = menu;
-        if (menu.timer != null) {
+        if (menu.loadingOverlay != null) {
             Log.d("Loading", "skip");
             return;
         }

@@ -30,7 +30,7 @@ public class MainMenu implements BackListener {
 
     public TitlePanel titleView;
     public HeaderPanel headerView;
-    public SettingsButton footerView;
+    public SettingsButton settingsButton;
     public RatesPanel ratesView;
     public LevelsPanel levelsView;
 
@@ -40,7 +40,7 @@ public class MainMenu implements BackListener {
     public int maxLevels = 1000000;
     TextWatcher watcher;
 
-    LoadingOverlay timer;
+    LoadingOverlay loadingOverlay;
     public Thread loadThread;
     public int levelId;
 
@@ -57,13 +57,13 @@ public class MainMenu implements BackListener {
         AdHelper.getLayers().add(this);
         root = new FrameLayout(AdHelper.getActivity());
 
-        // LevelsPanel reads headerView and footerView bounds, so addTitle and addHeader must run
-        // before addLevelsPanel.
-        addTitle();
+        // LevelsPanel reads headerView and settingsButton bounds, so addHeaderPanel and
+        // addSettingsButton must run before addLevelsPanel.
+        addHeaderPanel();
         // An OutOfMemoryError here leaves the later panels null, which is why ratesView is checked
         // below.
         try {
-            addHeader();
+            addSettingsButton();
             addRatesPanel();
             addLevelsPanel();
         } catch (OutOfMemoryError e) {
@@ -80,7 +80,7 @@ public class MainMenu implements BackListener {
 
         // The loading overlay is started only while GameRenderer.isLoaded() is false.
         if (!GameRenderer.isLoaded()) {
-            postInit();
+            showLoadingOverlay();
         }
         AdHelper.getRootLayout().addView(root);
     }
@@ -97,27 +97,27 @@ public class MainMenu implements BackListener {
         root.setOnTouchListener(null);
         AdHelper.getUpdatables().remove(levelsView);
         AdHelper.getUpdatables().remove(ratesView);
-        AdHelper.viewHelper = null;
-        if (timer != null){
-            timer.hideOverlay();
+        AdHelper.ratesLoader = null;
+        if (loadingOverlay != null){
+            loadingOverlay.hideOverlay();
         }
     }
 
     /**
-     * Posts to the UI thread. InitTask checks timer again under the menu lock, so repeated posts
-     * still create only one overlay.
+     * Posts to the UI thread. InitTask checks loadingOverlay again under the menu lock, so
+     * repeated posts still create only one overlay.
      */
-    public void postInit(){
-        if (timer == null) {
+    public void showLoadingOverlay(){
+        if (loadingOverlay == null) {
             AdHelper.getActivity().runOnUiThread(new InitTask(this));
         }
     }
 
-    public void stopTimer(){
-        // Uses the same monitor as InitTask, which is the one that assigns timer.
+    public void hideLoadingOverlay(){
+        // Uses the same monitor as InitTask, which is the one that assigns loadingOverlay.
         synchronized (this){
-            if (timer != null){
-                timer.hideOverlay();
+            if (loadingOverlay != null){
+                loadingOverlay.hideOverlay();
             }
         }
     }
@@ -154,14 +154,14 @@ public class MainMenu implements BackListener {
         return overlay;
     }
 
-    public void addTitle(){
+    public void addHeaderPanel(){
         headerView = new HeaderPanel(this);
         root.addView(headerView.view);
     }
 
-    public void addHeader(){
-        footerView = new SettingsButton(this);
-        root.addView(footerView.view);
+    public void addSettingsButton(){
+        settingsButton = new SettingsButton(this);
+        root.addView(settingsButton.view);
     }
 
     public void hideKeyboard() {

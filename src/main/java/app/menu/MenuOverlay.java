@@ -133,7 +133,7 @@ public class MenuOverlay implements BackListener {
         seekBar.setMax(100);
         // Volume in 0..1 maps onto the 0..100 bar, truncated, so 0.375 shows as 37.
         seekBar.setProgress(
-                (int)(AdHelper.getTouchHandler().getVolume() * 100));
+                (int)(AdHelper.getSoundManager().getVolume() * 100));
         seekBar.setOnSeekBarChangeListener(new VolumeListener(this));
         FrameLayout.LayoutParams lp =
                 new FrameLayout.LayoutParams(size / 2, ViewGroup.LayoutParams.WRAP_CONTENT);

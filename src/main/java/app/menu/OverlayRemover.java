@@ -16,7 +16,7 @@ class OverlayRemover implements Runnable {
     public void run() {
         Log.d("Loading", "remove");
         AdHelper.getRootLayout().removeView(overlay.overlay);
-        overlay.main.timer = null;
+        overlay.main.loadingOverlay = null;
         overlay.main.root.setVisibility(View.VISIBLE);
     }
 }

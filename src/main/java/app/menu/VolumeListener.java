@@ -14,7 +14,7 @@ class VolumeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Applied on every change while dragging. Progress 0..100 becomes volume 0.0..1.0.
-        AdHelper.getTouchHandler().setVolume(progress / 100f);
+        AdHelper.getSoundManager().setVolume(progress / 100f);
     }
 
     @Override

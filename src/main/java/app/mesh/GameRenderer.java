@@ -22,7 +22,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 * Volatile so that a write from one thread is seen by isLoaded on another.
 	 */
 	public static volatile boolean loaded;
-	public static TextureStore camera = new TextureStore();
+	public static TextureStore textureStore = new TextureStore();
 	public static float globalScale = 1;
 
 	protected int frameCount;
@@ -110,9 +110,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void removeWaitIndicator() {
-		if (AdHelper.buttonStyle != null) {
+		if (AdHelper.currentMenu != null) {
 			Log.d("Loading", "ActivityAbstract.menu.removeWait()");
-			AdHelper.buttonStyle.stopTimer();
+			AdHelper.currentMenu.hideLoadingOverlay();
 		}
 	}
 

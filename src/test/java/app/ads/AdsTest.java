@@ -104,7 +104,7 @@ public class AdsTest {
                     + "broken line\n=velravan.alexey.jumping_princess[interstitial]x\n").getBytes());
         }
         MainActivity activity = start();
-        AdManager manager = AdHelper.getAdScheduler();
+        AdManager manager = AdHelper.getAdManager();
         Play.waitFor(() -> manager.priorities.equals(Arrays.asList(3, 0)), 5000);
         assertEquals(Arrays.asList(3, 0), manager.priorities);
         assertEquals("settings.promoted", manager.promoBanner.packageName);

@@ -57,15 +57,15 @@ public class SoundsTest {
         Play.start();
         SoundManager.soundPool = null;
         int win = SoundManager.loadSound(R.raw.win);
-        AdHelper.getTouchHandler().setVolume(0.5f);
-        AdHelper.getTouchHandler().playSound(win);
+        AdHelper.getSoundManager().setVolume(0.5f);
+        AdHelper.getSoundManager().playSound(win);
         ShadowSoundPool shadow = shadowOf(SoundManager.getSoundPool().getSoundPool());
         assertEquals(0.5f, shadow.getResourcePlaybacks(R.raw.win).get(0).leftVolume, 0);
         int before = PausingSoundPool.pauses;
         Play.controller.pause();
         assertEquals(before + 1, PausingSoundPool.pauses);
         Play.controller.resume();
-        AdHelper.getTouchHandler().playSound(win);
+        AdHelper.getSoundManager().playSound(win);
         assertEquals(2, shadow.getResourcePlaybacks(R.raw.win).size());
     }
 }

@@ -42,8 +42,8 @@ public abstract class TouchHandler implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 onUp(dx, dy);
-                if (AdHelper.buttonStyle != null && AdHelper.getLayers().contains(AdHelper.buttonStyle))
-                    AdHelper.buttonStyle.startGame();
+                if (AdHelper.currentMenu != null && AdHelper.getLayers().contains(AdHelper.currentMenu))
+                    AdHelper.currentMenu.startGame();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 onCancel(dx, dy);

@@ -71,8 +71,8 @@ public class GameScreen extends MainMenu {
     };
 
     @Override
-    public void addTitle() {
+    public void addHeaderPanel() {
         pinkColor = Color.parseColor("#99ff0000");
-        super.addTitle();
+        super.addHeaderPanel();
     }
 }

@@ -15,7 +15,7 @@ class GameStarter implements Runnable {
 
     @Override
     public void run() {
-        AdHelper.buttonStyle = new GameScreen();
+        AdHelper.currentMenu = new GameScreen();
         activity.createGame(AdHelper.currentLevel());
     }
 }

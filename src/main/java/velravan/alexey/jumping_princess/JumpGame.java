@@ -36,7 +36,7 @@ public class JumpGame extends Game {
 
 	@Override
 	public void onWin() {
-		AdHelper.getTouchHandler().playSound(Sounds.winSound);
+		AdHelper.getSoundManager().playSound(Sounds.winSound);
 		super.onWin();
 		Log.d("TMP", "WIN");
 	}

@@ -52,13 +52,13 @@ public class MainActivity extends AdHelper {
 
 		// The ad setup runs before super.onCreate. requireNonNull fails at once if no ad config
 		// exists.
-		new AdUnit(Objects.requireNonNull(getAdScheduler()), "YOUR_AD_UNIT_ID");
+		new AdUnit(Objects.requireNonNull(getAdManager()), "YOUR_AD_UNIT_ID");
 
-		new ChartboostAd(Objects.requireNonNull(getAdScheduler()), "YOUR_APP_ID",
+		new ChartboostAd(Objects.requireNonNull(getAdManager()), "YOUR_APP_ID",
 				"YOUR_APP_SIGNATURE");
 
 		// 30000 ms is 30 seconds.
-		getAdScheduler().showInterval = 30000;
+		getAdManager().showInterval = 30000;
 
 		super.onCreate(savedInstanceState);
 
@@ -77,7 +77,7 @@ public class MainActivity extends AdHelper {
 	@Override
 	public void onPause() {
 		// Sounds are paused before the base class pauses.
-		getTouchHandler().pauseAll();
+		getSoundManager().pauseAll();
 		super.onPause();
 	}
 

@@ -6,7 +6,7 @@ import app.menu.Bounds;
 import app.menu.MainMenu;
 
 /**
- * Placed using the first footer bound. A click hides the menu and opens the dress color overlay;
+ * Placed using the settings button bounds. A click hides the menu and opens the dress color overlay;
  * the game restarts when that overlay is dismissed.
  */
 class StartButton extends BaseButton {
@@ -14,9 +14,9 @@ class StartButton extends BaseButton {
     final GameScreen screen;
 
     public StartButton(GameScreen screen) {
-        super(new Bounds(screen.footerView.bounds[0].width,
-                screen.footerView.bounds[0].height, 0,
-                screen.footerView.bounds[0].width), R.drawable.button_1_fon,
+        super(new Bounds(screen.settingsButton.bounds[0].width,
+                screen.settingsButton.bounds[0].height, 0,
+                screen.settingsButton.bounds[0].width), R.drawable.button_1_fon,
                 R.drawable.button_1_decor, null,
                 R.drawable.paint_button, 0, AdHelper.getActivity(), MainMenu.pinkColor,
                 MainMenu.greenColor);

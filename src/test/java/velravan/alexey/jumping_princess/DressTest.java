@@ -31,7 +31,7 @@ public class DressTest {
     static GameScreen startScreen(MainActivity activity) {
         activity.restartGame();
         Play.idle();
-        return (GameScreen) AdHelper.buttonStyle;
+        return (GameScreen) AdHelper.currentMenu;
     }
 
     static ButtonOverlay openPanel(GameScreen screen) {
@@ -56,8 +56,8 @@ public class DressTest {
         assertFalse(AdHelper.getLayers().contains(panel));
         Play.idle();
         assertNull(panel.container.getParent());
-        assertNotSame(screen, AdHelper.buttonStyle);
-        assertTrue(AdHelper.buttonStyle instanceof GameScreen);
+        assertNotSame(screen, AdHelper.currentMenu);
+        assertTrue(AdHelper.currentMenu instanceof GameScreen);
         assertSame(game, AdHelper.getCurrentLevel());
         assertEquals(color, Prefs.getInt("dress", activity));
     }
@@ -73,6 +73,6 @@ public class DressTest {
         activity.onBackPressed();
         assertFalse(AdHelper.getLayers().contains(panel));
         Play.idle();
-        assertTrue(AdHelper.getLayers().contains(AdHelper.buttonStyle));
+        assertTrue(AdHelper.getLayers().contains(AdHelper.currentMenu));
     }
 }

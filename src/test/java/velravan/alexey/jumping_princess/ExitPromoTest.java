@@ -45,7 +45,7 @@ public class ExitPromoTest {
                 }
             long before = Play.exceptions(), menus = hits("screen", "menu");
             MainActivity activity = Play.start("http://127.0.0.1:" + port + "/");
-            Play.waitFor(AdHelper.getAdScheduler().promoBanner::isValid, 10000);
+            Play.waitFor(AdHelper.getAdManager().promoBanner::isValid, 10000);
             ViewGroup content = activity.findViewById(android.R.id.content);
             int views = content.getChildCount();
 
@@ -61,7 +61,7 @@ public class ExitPromoTest {
             button(promo, "Resume").performClick();
             Play.idle();
             assertNull(promo.getParent());
-            assertSame(AdHelper.buttonStyle, AdHelper.getLayers().get(AdHelper.getLayers().size() - 1));
+            assertSame(AdHelper.currentMenu, AdHelper.getLayers().get(AdHelper.getLayers().size() - 1));
 
             activity.onBackPressed();
             Thread.sleep(1001);

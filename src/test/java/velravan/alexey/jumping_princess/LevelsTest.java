@@ -25,7 +25,7 @@ import app.menu.LevelsPanel;
 public class LevelsTest {
 
     static ViewGroup strip() {
-        return (ViewGroup) AdHelper.buttonStyle.levelsView.levelScroll.getChildAt(0);
+        return (ViewGroup) AdHelper.currentMenu.levelsView.levelScroll.getChildAt(0);
     }
 
     @Test
@@ -38,7 +38,7 @@ public class LevelsTest {
             assertEquals(String.valueOf(i), ((TextView) strip.getChildAt(i)).getText().toString());
         assertTrue(strip.getChildAt(4) instanceof FrameLayout && strip.getChildAt(5) instanceof FrameLayout);
         assertTrue(((ViewGroup) strip.getChildAt(4)).getChildAt(0) instanceof ImageView);
-        LevelsPanel panel = AdHelper.buttonStyle.levelsView;
+        LevelsPanel panel = AdHelper.currentMenu.levelsView;
         int[] at = new int[2];
         panel.container.getLocationOnScreen(at);
         assertTrue(at[0] >= 0 && at[0] + panel.container.getWidth() <= AdHelper.getScreenWidth());
@@ -64,7 +64,7 @@ public class LevelsTest {
     @Test
     public void theLevelButtonTogglesSavesAndSlidesThePanel() {
         Play.start();
-        LevelsPanel panel = AdHelper.buttonStyle.levelsView;
+        LevelsPanel panel = AdHelper.currentMenu.levelsView;
         assertEquals(0, panel.index);
         panel.levelButton.view.performClick();
         assertEquals(1, Prefs.getInt("levelsTarget", AdHelper.getActivity()));

@@ -55,7 +55,7 @@ public class Play {
         }
         AdHelper.currentLevel = null;
         AdHelper.titleView = null;
-        AdHelper.buttonStyle = null;
+        AdHelper.currentMenu = null;
         AdHelper.getLayers().clear();
         AdHelper.getUpdatables().clear();
         prefs().edit().putString("settingsUrl", settingsUrl).putString("ratesHost", "127.0.0.1")

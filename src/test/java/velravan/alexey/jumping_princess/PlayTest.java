@@ -60,9 +60,9 @@ public class PlayTest {
         assertEquals(8, ((JumpPlayer) game.player).platformRow);
         assertEquals(1, Prefs.getInt("levelId", activity));
         assertTrue(Prefs.getInt("level_0", activity) > 0);
-        await(() -> AdHelper.buttonStyle instanceof GameScreen && AdHelper.getCurrentLevel() != game);
+        await(() -> AdHelper.currentMenu instanceof GameScreen && AdHelper.getCurrentLevel() != game);
         assertEquals(1, AdHelper.getCurrentLevel().level);
-        assertTrue(AdHelper.getAdScheduler().lastShowTime > 0);
+        assertTrue(AdHelper.getAdManager().lastShowTime > 0);
     }
 
     @Test
@@ -157,7 +157,7 @@ public class PlayTest {
         touch(MotionEvent.ACTION_DOWN, 300);
         touch(MotionEvent.ACTION_UP, 300);
         AdHelper.getCurrentLevel().onGameOver();
-        await(() -> AdHelper.buttonStyle instanceof GameScreen);
+        await(() -> AdHelper.currentMenu instanceof GameScreen);
         for (int i = 0; i < 10; i++)
             Play.idle();
         assertEquals(1, AdHelper.getLayers().size());
@@ -169,7 +169,7 @@ public class PlayTest {
         AdHelper.getCurrentLevel().onGameOver();
         Play.controller.pause().resume();
         Play.idle();
-        assertTrue(AdHelper.buttonStyle instanceof GameScreen);
+        assertTrue(AdHelper.currentMenu instanceof GameScreen);
         assertFalse(AdHelper.getCurrentLevel().isFinished());
     }
 }

@@ -48,7 +48,7 @@ public class RatesTest {
                 .putInt("levelId", 1).putInt("level_0", score).commit();
         AdHelper.getActivity().showMenu();
         Play.idle();
-        ViewGroup scroll = AdHelper.buttonStyle.ratesView.scrollView;
+        ViewGroup scroll = AdHelper.currentMenu.ratesView.scrollView;
         Play.waitFor(() -> scroll.getChildCount() > 0, 5000);
         return (ViewGroup) scroll.getChildAt(0);
     }
@@ -76,7 +76,7 @@ public class RatesTest {
         assertEquals("medal|Cid       |10", row(list, 2));
         assertEquals("4|dev0      |0", row(list, 3));
         assertEquals("3|    You   |10 green", row(list, 4));
-        RatesPanel panel = AdHelper.buttonStyle.ratesView;
+        RatesPanel panel = AdHelper.currentMenu.ratesView;
         Play.waitFor(() -> panel.params.topMargin == panel.bounds[1].top, 5000);
         assertEquals(panel.bounds[1].top, panel.params.topMargin);
         panel.view.getChildAt(1).performClick();
@@ -90,7 +90,7 @@ public class RatesTest {
         server.start();
         Play.prefs().edit().putString("login", "Saved").commit();
         Play.start(server.getPort());
-        EditText field = AdHelper.buttonStyle.loginField;
+        EditText field = AdHelper.currentMenu.loginField;
         assertEquals("Saved", field.getText().toString());
         field.setText("Al");
         Play.idle();
@@ -102,7 +102,7 @@ public class RatesTest {
         assertEquals("Boris", AdHelper.getLogin());
         InputMethodManager keyboard = (InputMethodManager) AdHelper.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(field, 0);
-        ViewGroup scroll = AdHelper.buttonStyle.ratesView.scrollView;
+        ViewGroup scroll = AdHelper.currentMenu.ratesView.scrollView;
         View before = scroll.getChildAt(0);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Play.waitFor(() -> scroll.getChildAt(0) != before, 5000);
@@ -115,7 +115,7 @@ public class RatesTest {
     public void badReplies() throws Exception {
         long exceptions = Play.exceptions();
         Play.start();
-        ViewGroup noServer = AdHelper.buttonStyle.ratesView.scrollView;
+        ViewGroup noServer = AdHelper.currentMenu.ratesView.scrollView;
         ServerSocket fake = new ServerSocket(0);
         new Thread(() -> {
             for (String reply : new String[]{"rates|1|Ann|5|", "rates|1|Ann|5|2|Bob|x|?!|!|!?|"})

@@ -68,7 +68,7 @@ public class SceneTest {
         Play.start();
         for (int i = 0; i < AdHelper.getRootLayout().getChildCount(); i++)
             assertFalse(AdHelper.getRootLayout().getChildAt(i) instanceof RelativeLayout);
-        assertEquals(View.VISIBLE, AdHelper.buttonStyle.root.getVisibility());
+        assertEquals(View.VISIBLE, AdHelper.currentMenu.root.getVisibility());
 
         GameRenderer renderer = (GameRenderer) AdHelper.getGameView().renderer;
         AdHelper.getCurrentLevel().player.posY = 3;
@@ -109,7 +109,7 @@ public class SceneTest {
         second.setSize(1);
         mesh.frames.add(first);
         mesh.frames.add(second);
-        TextureHandle texture = new TextureHandle(GameRenderer.camera, R.drawable.water0);
+        TextureHandle texture = new TextureHandle(GameRenderer.textureStore, R.drawable.water0);
         mesh.draw(0, 0, 0, 0, 0, 0, 1, 1, 1, texture, 3);
         assertSame(second.vertices, GL.bound);
         mesh.draw(0, 0, 0, 0, 0, 0, 1, 1, 1, texture, 4);

@@ -30,7 +30,7 @@ import app.menu.MenuOverlay;
 public class SettingsTest {
 
     static MenuOverlay open() {
-        AdHelper.buttonStyle.footerView.view.performClick();
+        AdHelper.currentMenu.settingsButton.view.performClick();
         return (MenuOverlay) AdHelper.getLayers().get(AdHelper.getLayers().size() - 1);
     }
 
@@ -70,7 +70,7 @@ public class SettingsTest {
         assertEquals(100, bar.getProgress());
         bar.setProgress(40);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        assertEquals(0.4f, AdHelper.getTouchHandler().getVolume(), 0.0001f);
+        assertEquals(0.4f, AdHelper.getSoundManager().getVolume(), 0.0001f);
         assertEquals(0.4f, Prefs.getFloat("volume", activity), 0.0001f);
         assertTrue(Play.hits().stream().anyMatch(h -> "All vol=4/10".equals(h.get("action"))));
         all(overlay.root, TextView.class).stream().filter(t -> "Close".contentEquals(t.getText()))

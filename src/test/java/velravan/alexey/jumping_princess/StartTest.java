@@ -25,10 +25,10 @@ public class StartTest {
     public void startShowsTheMenu() {
         long before = Play.exceptions();
         Play.start();
-        MainMenu menu = AdHelper.buttonStyle;
+        MainMenu menu = AdHelper.currentMenu;
         assertSame(AdHelper.getRootLayout(), menu.root.getParent());
         assertEquals(View.VISIBLE, menu.root.getVisibility());
-        for (View part : new View[]{menu.headerView.view, menu.footerView.view, menu.ratesView.view, menu.levelsView.container})
+        for (View part : new View[]{menu.headerView.view, menu.settingsButton.view, menu.ratesView.view, menu.levelsView.container})
             assertSame(menu.root, part.getParent());
         assertEquals("0", AdHelper.titleView.getText().toString());
         assertTrue(AdHelper.getLayers().contains(menu));

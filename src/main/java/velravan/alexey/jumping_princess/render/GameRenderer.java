@@ -36,7 +36,7 @@ public class GameRenderer extends app.mesh.GameRenderer {
 
     public GameRenderer() {
         System.out.println("MyRenderer.MyRenderer");
-        // The scale is copied into RenderSettings so shared drawing code uses the same value.
+        // The scale is copied into Scene so shared drawing code uses the same value.
         globalScale = 0.0005f;
         Scene.scale = globalScale;
         // Frustum half-width and near plane grow 20 times from their inherited values.
@@ -86,8 +86,8 @@ public class GameRenderer extends app.mesh.GameRenderer {
 
 
     /**
-     * Drawers read GameRenderer.camera when constructed and throw NullPointerException if it is
-     * still null.
+     * Drawers read GameRenderer.textureStore when constructed and throw NullPointerException if
+     * it is still null.
      */
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
@@ -106,9 +106,9 @@ public class GameRenderer extends app.mesh.GameRenderer {
         particleSystem.radiusX *= 4;
         particleSystem.radiusY *= 4;
         particleSystem.damping = 0.95f;
-        waterTextures.add(new TextureHandle(Objects.requireNonNull(GameRenderer.camera), R.drawable.water0));
-        waterTextures.add(new TextureHandle(Objects.requireNonNull(GameRenderer.camera), R.drawable.water1));
-        waterTextures.add(new TextureHandle(Objects.requireNonNull(GameRenderer.camera), R.drawable.water2));
+        waterTextures.add(new TextureHandle(Objects.requireNonNull(GameRenderer.textureStore), R.drawable.water0));
+        waterTextures.add(new TextureHandle(Objects.requireNonNull(GameRenderer.textureStore), R.drawable.water1));
+        waterTextures.add(new TextureHandle(Objects.requireNonNull(GameRenderer.textureStore), R.drawable.water2));
         loaded = true;
         if (isLoaded()) {
             // Failures while removing the wait indicator or hiding the banner are only printed, so

@@ -38,8 +38,8 @@ public class GirlDrawer {
         flyBody = new AnimatedMesh("girl_fly.db", "body_", 0.05f, null, null, 32);
         endJumpDress = new AnimatedMesh("girl_end_jump.db", "dress_", 0.05f, GameRenderer.tintColor, null, 54);
         endJumpBody = new AnimatedMesh("girl_end_jump.db", "body_", 0.05f, null, null, 54);
-        dressTexture = new TextureHandle(Objects.requireNonNull(GameRenderer.camera), R.drawable.girl_olka_13);
-        bodyTexture = new TextureHandle(Objects.requireNonNull(GameRenderer.camera), R.drawable.girl_olya_texture);
+        dressTexture = new TextureHandle(Objects.requireNonNull(GameRenderer.textureStore), R.drawable.girl_olka_13);
+        bodyTexture = new TextureHandle(Objects.requireNonNull(GameRenderer.textureStore), R.drawable.girl_olya_texture);
     }
 
     /**

@@ -17,7 +17,7 @@ class LogDrawer {
     LogDrawer(GameRenderer renderer) {
         this.renderer = renderer;
         logSprite = new AnimatedMesh("brevno.db", "brevno0", 1, null, null, -1);
-        logTexture = new TextureHandle(Objects.requireNonNull(GameRenderer.camera), R.drawable.pen0_texture);
+        logTexture = new TextureHandle(Objects.requireNonNull(GameRenderer.textureStore), R.drawable.pen0_texture);
     }
 
     void drawLogs(JumpGame game, float y) {
