@@ -36,7 +36,7 @@ import velravan.alexey.jumping_princess.MainActivity;
 import velravan.alexey.jumping_princess.Play;
 import velravan.alexey.jumping_princess.R;
 
-/** What job 7 rests on: ad order and interval, settings file, reload cap, feedback, error reports. */
+/** What the ads, the back button and the reports rest on: ad order and interval, settings file, reload cap, feedback, error reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -39,9 +39,9 @@ public class SoundsTest {
         SoundManager.soundPool = null;
         SoundPoolWrapper pool = SoundManager.getSoundPool();
         for (int i = 0; i < 5; i++)
-            pool.play(pool.load2(R.raw.win, 1, 10000), 1);
-        int bul = pool.load2(R.raw.bul, 1, 10000);
-        int loudBul = pool.load2(R.raw.bul, 2, 10000);
+            pool.play(pool.load(R.raw.win, 1, 10000), 1);
+        int bul = pool.load(R.raw.bul, 1, 10000);
+        int loudBul = pool.load(R.raw.bul, 2, 10000);
         ShadowSoundPool shadow = shadowOf(pool.getSoundPool());
         assertEquals(5, shadow.getResourcePlaybacks(R.raw.win).size());
         pool.play(bul, 1);

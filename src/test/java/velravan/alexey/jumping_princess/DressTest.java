@@ -22,7 +22,7 @@ import app.bitmap.Prefs;
 import velravan.alexey.jumping_princess.render.GameRenderer;
 
 /**
- * Job 3: the start screen's start button opens the dress colour panel; a picked colour is saved
+ * The start screen's start button opens the dress colour panel; a picked colour is saved
  * and tints the dress; close or back restarts through a new start screen with the same game.
  */
 @RunWith(RobolectricTestRunner.class)

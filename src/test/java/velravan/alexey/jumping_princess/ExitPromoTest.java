@@ -21,7 +21,7 @@ import java.net.Socket;
 import app.ads.AdHelper;
 
 /**
- * Job 7: the settings server's stand-in names a promoted app and serves its image; back on the menu
+ * The settings server's stand-in names a promoted app and serves its image; back on the menu
  * opens the exit promo, a tap opens the store page, Resume and a later back close it, two quick
  * backs quit.
  */

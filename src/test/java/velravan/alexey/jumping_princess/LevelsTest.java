@@ -18,7 +18,7 @@ import app.bitmap.Prefs;
 import app.menu.LevelsPanel;
 
 /**
- * Job 4: the levels strip shows the unlocked levels and two locked slots, a tap selects a level
+ * The levels strip shows the unlocked levels and two locked slots, a tap selects a level
  * and makes it the game, and the level button slides the panel between its bounds.
  */
 @RunWith(RobolectricTestRunner.class)

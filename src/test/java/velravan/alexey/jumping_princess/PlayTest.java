@@ -17,7 +17,7 @@ import app.ads.AdHelper;
 import app.bitmap.Prefs;
 
 /**
- * Job 2: a tap on the menu starts play, drag down and release jumps, timer ticks run the physics,
+ * A tap on the menu starts play, drag down and release jumps, timer ticks run the physics,
  * the game is won or lost, and the start screen comes back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import app.menu.RatesPanel;
 import ratesserver.RatesServer;
 
 /**
- * Job 5: the leaderboard panel asks the rates server (the stand-in) when a menu is built and on
+ * The leaderboard panel asks the rates server (the stand-in) when a menu is built and on
  * Enter in the name field; the name field saves the login; the panel button flips the panel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import app.mesh.TextureHandle;
 import velravan.alexey.jumping_princess.render.GameRenderer;
 
 /**
- * Job 8: the renderer's frames, with the GL thread's part done here.
+ * The renderer's frames, with the GL thread's part done here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SceneTest.GL.class)

@@ -23,7 +23,7 @@ import app.bitmap.Prefs;
 import app.menu.MenuOverlay;
 
 /**
- * Job 6: the settings button opens the overlay with the version and the volume bar; the bar sets
+ * The settings button opens the overlay with the version and the volume bar; the bar sets
  * and saves the volume; close and back hide it.
  */
 @RunWith(RobolectricTestRunner.class)

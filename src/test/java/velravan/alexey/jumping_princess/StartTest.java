@@ -15,7 +15,7 @@ import app.ads.AdHelper;
 import app.menu.MainMenu;
 
 /**
- * Job 1, and the start command: MainActivity starts, the loading overlay goes once the surface and
+ * The start command: MainActivity starts, the loading overlay goes once the surface and
  * the meshes are there, and the menu is on screen.
  */
 @RunWith(RobolectricTestRunner.class)
