@@ -17,8 +17,8 @@ public class SoundManager {
   public static int lastStreamId = -1;
   public static int pendingSoundId = -1;
    static List playingSounds = new ArrayList();
-  public static int maxStreams=2;//max stream count below api 14
-  public static int maxStreamsLegacy=5;//max stream count from api 14
+  public static int maxStreamsLegacy=2;//max stream count below api 14
+  public static int maxStreams=5;//max stream count from api 14
   private MediaPlayer musicPlayer;
   private float musicVolume;
   static SoundPoolWrapper soundPool; 
@@ -29,7 +29,7 @@ public class SoundManager {
    */
   static SoundPoolWrapper getSoundPool(){
 	  if(soundPool==null){
-		  soundPool=new SoundPoolWrapper(maxStreams, maxStreamsLegacy);
+		  soundPool=new SoundPoolWrapper(maxStreamsLegacy, maxStreams);
 	  }
 	  return  soundPool;
   }
@@ -39,7 +39,7 @@ public class SoundManager {
    * makes the wrapper measure the sound.
    */
   public static int loadSound(int soundRawId){
-	 return  getSoundPool().load2(soundRawId,1,0);
+	 return  getSoundPool().load(soundRawId,1,0);
   }
   
   public SoundManager() {

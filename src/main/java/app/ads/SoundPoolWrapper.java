@@ -78,7 +78,7 @@ public class SoundPoolWrapper {
 	 * Loads the given resource into the SoundPool.
 	 * @return the index for a later call to play the sound; this is not a SoundPool-load Id
 	 */
-	public int load2(int resId, int priority,int duration) {
+	public int load(int resId, int priority,int duration) {
 		// SoundPool loads asynchronously, so a play right after loading may be silent.
 		int soundId = getSoundPool().load(AdHelper.getActivity(), resId, 0);
 		if (duration <= 0) {

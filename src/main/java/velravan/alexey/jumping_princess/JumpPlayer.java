@@ -53,7 +53,7 @@ public class JumpPlayer extends Actor {
 		// The landing sound and particles play only on the first landing.
 		if (!landed) {
 			landed = true;
-			AdHelper.getSoundManager().playSound(Sounds.bulletSound);
+			AdHelper.getSoundManager().playSound(Sounds.splashSound);
 			GameRenderer.particleSystem.addDrop(posX, posY);
 		}
     }

@@ -64,7 +64,7 @@ public class MainActivity extends AdHelper {
 
 		Sounds.winSound = Sounds.loadSound(R.raw.win);
 		Sounds.bonusSound = Sounds.loadSound(R.raw.bonus);
-		Sounds.bulletSound = Sounds.loadSound(R.raw.bul);
+		Sounds.splashSound = Sounds.loadSound(R.raw.bul);
 
 		createGame(0);
 
