@@ -70,8 +70,8 @@ public class AnalyticsTracker {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
             e.printStackTrace(pw);
-            String text1 = sw.toString();
-            eventName += (text1.substring(Math.max(0, text1.indexOf("Caused by"))));
+            String trace = sw.toString();
+            eventName += (trace.substring(Math.max(0, trace.indexOf("Caused by"))));
         }
         Log.e("ERROR", eventName);
 

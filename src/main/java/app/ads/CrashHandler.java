@@ -9,8 +9,8 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 	final AdHelper activity;
 	final Thread.UncaughtExceptionHandler previous;
 	
-	CrashHandler( AdHelper adController) {
-		activity = adController;
+	CrashHandler( AdHelper activity) {
+		this.activity = activity;
 		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 		// A handler left by an earlier activity is skipped, so each exception is reported once.
 		previous = handler instanceof CrashHandler ? ((CrashHandler) handler).previous : handler;

@@ -11,10 +11,10 @@ class RateEntry {
     String deviceId;
     int bonus;
 
-    public RateEntry(RatesConnection ratesConnection, int score1, int bouns, String id) {
+    public RateEntry(RatesConnection ratesConnection, int score, int bonus, String id) {
         this.owner = ratesConnection;
-        this.score = score1;
-        this.bonus = bouns;
+        this.score = score;
+        this.bonus = bonus;
         this.deviceId = id;
     }
 

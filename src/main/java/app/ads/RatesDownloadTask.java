@@ -10,9 +10,9 @@ class RatesDownloadTask implements Runnable {
         final RatesConnection connection;
         final RatesLoader loader;
 
-        RatesDownloadTask(RatesConnection connection1, RatesLoader loader1) {
-            connection = connection1;
-            loader = loader1;
+        RatesDownloadTask(RatesConnection connection, RatesLoader loader) {
+            this.connection = connection;
+            this.loader = loader;
         }
 
         public void run()

@@ -11,9 +11,9 @@ class RatesViewUpdater implements Runnable {
     final RatesConnection connection;
     final LinearLayout layout;
 
-    RatesViewUpdater(final RatesConnection ratesConnection, LinearLayout linearLayout1) {
+    RatesViewUpdater(final RatesConnection ratesConnection, LinearLayout layout) {
         connection = ratesConnection;
-        layout = linearLayout1;
+        this.layout = layout;
     }
 
     public void run(){

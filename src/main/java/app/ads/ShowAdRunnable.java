@@ -23,10 +23,10 @@ class ShowAdRunnable implements Runnable {
 				Log.d("AD Control", "show ads:" +ad.name);
 				// lastShowTime is set even when show returns false, so the interval restarts then
 				// too.
-				boolean b = ad.show();
+				boolean shown = ad.show();
 				AdHelper.getAnalytics().sendEvent("AD Control", ad.name);
 				adController.lastShowTime = System.currentTimeMillis();
-				if (!b) {
+				if (!shown) {
 					Log.d("AD Control", "ad return false");
 				}
 				// The loop ends after the first ready ad whatever show returned. Only an exception

@@ -15,8 +15,8 @@ import app.menu.EmbossTextView;
 final class ShowTextRunnable implements Runnable {
 	final String text;
 
-	ShowTextRunnable(String appName) {
-		text = appName;
+	ShowTextRunnable(String text) {
+		this.text = text;
 	}
 	
 	@SuppressLint("RtlHardcoded")

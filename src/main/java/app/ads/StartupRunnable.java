@@ -5,8 +5,8 @@ import app.menu.MainMenu;
 class StartupRunnable implements Runnable {
 	final AdHelper activity;
 
-	StartupRunnable(AdHelper bfrontActivity) {
-		activity = bfrontActivity;
+	StartupRunnable(AdHelper activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -51,12 +51,12 @@ class LoadingOverlay {
         com.google.android.gms.ads.AdView adView = AdHelper.adView = new com.google.android.gms.ads.AdView(AdHelper.getActivity());
         adView.setAdUnitId(AdHelper.adUnitId);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        params1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        overlay.addView(adView, params1);
+        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        overlay.addView(adView, adParams);
         adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 

@@ -31,26 +31,26 @@ class NameInput {
         textView.setText(text);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.YELLOW);
-        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(sizeX / 2, sizeY);
-        params3.gravity = Gravity.LEFT | Gravity.TOP;
-        params3.topMargin = topMargin;
-        params3.leftMargin = leftMargin;
-        panel.root.addView(textView, params3);
+        FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(sizeX / 2, sizeY);
+        labelParams.gravity = Gravity.LEFT | Gravity.TOP;
+        labelParams.topMargin = topMargin;
+        labelParams.leftMargin = leftMargin;
+        panel.root.addView(textView, labelParams);
 
         panel.main.loginField = new EditText(AdHelper.getActivity());
         panel.main.loginField.setBackgroundColor(Color.TRANSPARENT);
         panel.main.loginField.setGravity(Gravity.CENTER);
         panel.main.loginField.setTextColor(Color.BLACK);
         panel.main.loginField.setTextSize(TypedValue.COMPLEX_UNIT_PX, panel.bounds[0].height * 0.07f);
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(sizeX / 2, sizeY);
-        params2.topMargin = topMargin;
-        params2.leftMargin = sizeX / 2 + leftMargin;
-        params2.gravity = Gravity.LEFT | Gravity.TOP;
+        FrameLayout.LayoutParams fieldParams = new FrameLayout.LayoutParams(sizeX / 2, sizeY);
+        fieldParams.topMargin = topMargin;
+        fieldParams.leftMargin = sizeX / 2 + leftMargin;
+        fieldParams.gravity = Gravity.LEFT | Gravity.TOP;
         ImageView textUnder = new ImageView(AdHelper.getActivity());
         textUnder.setImageBitmap(BitmapLoader.loadResourceBitmap(AdHelper.getActivity(), DrawableRes.frame1, sizeX / 2, sizeY,
                 0));
-        panel.root.addView(textUnder, params2);
-        panel.root.addView(panel.main.loginField, params2);
+        panel.root.addView(textUnder, fieldParams);
+        panel.root.addView(panel.main.loginField, fieldParams);
         panel.main.loginField.setHint(StringRes.enterName);
         panel.main.loginField.setHintTextColor(Color.GRAY);
         panel.main.loginField.setSingleLine();

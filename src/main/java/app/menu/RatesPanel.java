@@ -48,19 +48,19 @@ public class RatesPanel extends BasePanel {
         params.topMargin = (int) (bounds[0].height * 0.28f);
         params.leftMargin = (int) (bounds[0].width * 0.02f);
         params.gravity = Gravity.LEFT | Gravity.TOP;
-        ImageView frame1 = new ImageView(AdHelper.getActivity());
-        frame1.setImageBitmap(BitmapLoader.loadResourceBitmap(AdHelper.getActivity(), DrawableRes.frame1,
+        ImageView frame = new ImageView(AdHelper.getActivity());
+        frame.setImageBitmap(BitmapLoader.loadResourceBitmap(AdHelper.getActivity(), DrawableRes.frame1,
                 Math.min(512, bounds[0].width), Math.min(512, bounds[0].height), 0));
-        frame1.setScaleType(ImageView.ScaleType.FIT_XY);
-        root.addView(frame1, params);
+        frame.setScaleType(ImageView.ScaleType.FIT_XY);
+        root.addView(frame, params);
 
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(
                 (int) (bounds[0].width * 0.92f), (int) (bounds[0].height * 0.64f));
-        params2.topMargin = (int) (bounds[0].height * 0.32f);
-        params2.leftMargin = (int) (bounds[0].width * 0.04f);
-        params2.gravity = Gravity.LEFT | Gravity.TOP;
+        scrollParams.topMargin = (int) (bounds[0].height * 0.32f);
+        scrollParams.leftMargin = (int) (bounds[0].width * 0.04f);
+        scrollParams.gravity = Gravity.LEFT | Gravity.TOP;
         scrollView = new ScrollView(AdHelper.getActivity());
-        root.addView(scrollView, params2);
+        root.addView(scrollView, scrollParams);
 
         AdHelper.getUpdatables().add(this);
 

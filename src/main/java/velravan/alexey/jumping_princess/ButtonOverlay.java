@@ -33,10 +33,10 @@ public class ButtonOverlay implements BackListener {
 		DressColorChooser colorChooser = new DressColorChooser(size, halfSize);
 
 		// The palette's top row is cleared so the close button takes its place.
-		colorChooser.topOffset.removeAllViews();
+		colorChooser.topRow.removeAllViews();
 		container.addView(colorChooser.root);
 
-		colorChooser.topOffset.addView(closeButton.view);
+		colorChooser.topRow.addView(closeButton.view);
 	}
 
 	@Override

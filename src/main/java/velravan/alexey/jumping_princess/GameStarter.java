@@ -9,8 +9,8 @@ import app.ads.AdHelper;
 class GameStarter implements Runnable {
     final MainActivity activity;
 
-    GameStarter(MainActivity ma) {
-        activity = ma;
+    GameStarter(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

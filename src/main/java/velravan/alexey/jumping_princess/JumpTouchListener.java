@@ -9,10 +9,10 @@ import android.view.View;
 
 public class JumpTouchListener extends TouchHandler {
 	float startY = 0;
-	private AdHelper game;
+	private AdHelper activity;
 
-	public JumpTouchListener(AdHelper game) {
-		this.game = game;
+	public JumpTouchListener(AdHelper activity) {
+		this.activity = activity;
 	}
 
 	@Override

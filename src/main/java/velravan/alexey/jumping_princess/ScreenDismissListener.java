@@ -11,8 +11,8 @@ import android.view.View;
 class ScreenDismissListener implements View.OnTouchListener {
     final GameScreen screen;
 
-    ScreenDismissListener(GameScreen rp) {
-        this.screen = rp;
+    ScreenDismissListener(GameScreen screen) {
+        this.screen = screen;
     }
 
     @SuppressLint("ClickableViewAccessibility")

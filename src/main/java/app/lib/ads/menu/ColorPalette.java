@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * A colour chooser: a top row with the current colour, then a light and a dark row of hues.
  */
 public class ColorPalette extends TitlePanel {
-    public LinearLayout topOffset;
+    public LinearLayout topRow;
     public ArrayList options = new ArrayList();
     final LinearLayout rows;
     final int size;
@@ -23,8 +23,8 @@ public class ColorPalette extends TitlePanel {
         rows = new LinearLayout(AdHelper.getActivity());
         rows.setOrientation(LinearLayout.VERTICAL);
         root.addView(rows, -1, -1);
-        topOffset = new LinearLayout(AdHelper.getActivity());
-        rows.addView(topOffset, -1, size);
+        topRow = new LinearLayout(AdHelper.getActivity());
+        rows.addView(topRow, -1, size);
     }
 
     /**
@@ -34,7 +34,7 @@ public class ColorPalette extends TitlePanel {
      */
     public void buildPalette(float[] tint, String key, float[] shades) {
         int current = Color.rgb(channel(tint[0]), channel(tint[1]), channel(tint[2]));
-        topOffset.addView(new ColorOption(this, current, tint, key).view, size, size);
+        topRow.addView(new ColorOption(this, current, tint, key).view, size, size);
         for (int row = 0; row < 2; row++) {
             LinearLayout line = new LinearLayout(AdHelper.getActivity());
             rows.addView(line, -1, size);
