@@ -20,9 +20,8 @@ public class TextureLoader {
         int error;
         int[] textureIds = new int[1];
         GLES20.glGenTextures(1, textureIds, 0);
-        // The left side is evaluated first, so error ends as the GL error code; reading it clears
-        // the flag, so each later check sees only new errors.
-        if ((error = 0) != (error = GLES20.glGetError()))
+        // Reading the GL error clears the flag, so each later check sees only new errors.
+        if ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR)
             Log.d("GLES", "glGenTextures.error:" + error);
         if (textureIds[0] != 0) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -58,28 +57,28 @@ public class TextureLoader {
         int error;
         int[] textureIds = new int[1];
         GLES20.glGenTextures(1, textureIds, 0);
-        if ((error = 0) != (error = GLES20.glGetError()))
+        if ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR)
             Log.d("GLES", "glGenTextures.error:" + error);
         if (textureIds[0] != 0) {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
-            if ((error = 0) != (error = GLES20.glGetError()))
+            if ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR)
                 Log.d("GLES", "glBindTexture.error:" + error);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, minFilter);
-            if ((error = 0) != (error = GLES20.glGetError()))
+            if ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR)
                 Log.d("GLES", "glBindTexture.GL_TEXTURE_MIN_FILTERerror:" + error);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, magFilter);
-            if ((error = 0) != (error = GLES20.glGetError()))
+            if ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR)
                 Log.d("GLES", "glBindTexture.GL_TEXTURE_MAG_FILTER error:" + error);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_REPEAT);
-            if ((error = 0) != (error = GLES20.glGetError()))
+            if ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR)
                 Log.d("GLES", "glBindTexture.GL_TEXTURE_WRAP_S error:" + error);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_REPEAT);
-            if ((error = 0) != (error = GLES20.glGetError()))
+            if ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR)
                 Log.d("GLES", "glBindTexture.GL_TEXTURE_WRAP_T error:" + error);
             if (bitmap != null) {
                 GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
                 Log.d("TMP", "texture loaded" + bitmap.getWidth() + "x" + bitmap.getHeight());
-                if ((error = 0) != (error = GLES20.glGetError()))
+                if ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR)
                     Log.d("GLES", "texImage2D.error:" + error);
                 // GL holds its own copy of the pixels after texImage2D, so the bitmap may be
                 // recycled.
