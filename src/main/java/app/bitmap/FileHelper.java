@@ -46,15 +46,15 @@ public class FileHelper {
         try {
             // The settings server's address is a setting, the given one by default.
             String base = Prefs.getString("settingsUrl", AdHelper.getActivity());
-            java.net.URL discFile = new URL((base != null ? base : "http://settings-host.example/ad_settings/") + name);
-            connection = (HttpURLConnection) discFile.openConnection();
+            URL url = new URL((base != null ? base : "http://settings-host.example/ad_settings/") + name);
+            connection = (HttpURLConnection) url.openConnection();
             connection.connect();
             input = connection.getInputStream();
             output = new FileOutputStream(new File(AdHelper.getActivity().getFilesDir() + "/" + name));
-            byte[] mbyte = new byte[8];
-            int i;
-            while ((i = input.read(mbyte)) != -1) {
-                output.write(mbyte, 0, i);
+            byte[] buffer = new byte[8];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
             }
             Log.d("FileHelper", "file " + name + "  -dawnloaded. time=" + (System.currentTimeMillis() - timer));
         } catch (MalformedURLException e) {

@@ -11,9 +11,9 @@ public class ResourceReader {
     /**
      * Every line gets '\n' appended, so non-empty text always ends with a newline.
      */
-    public static String readRawResource(Context context, int i) {
-        InputStream openRawResource = context.getResources().openRawResource(i);
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource));
+    public static String readRawResource(Context context, int resId) {
+        InputStream stream = context.getResources().openRawResource(resId);
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream));
         StringBuilder sb = new StringBuilder();
         String readLine = null;
         try (bufferedReader) {
