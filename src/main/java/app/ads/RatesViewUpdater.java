@@ -1,10 +1,11 @@
 package app.ads;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
  * Runs on the UI thread. Replaces the scroll view's content with the new list at match_parent
- * width and wrap_content height (-1, -2).
+ * width and wrap_content height.
  */
 class RatesViewUpdater implements Runnable {
 
@@ -21,6 +22,6 @@ class RatesViewUpdater implements Runnable {
             this.connection.scrollView
                                         .addView(
                                                 this.layout,
-                                                -1, -2);
+                                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import app.bitmap.Prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -43,11 +44,10 @@ public class SoundManager {
   }
   
   public SoundManager() {
-	SharedPreferences p=AdHelper.getActivity().getSharedPreferences("settings", 0);
+	SharedPreferences p=AdHelper.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 	// A missing "volume" key marks the first start. Both defaults are written first so the Prefs
 	// reads below find values.
-	boolean b=p.contains("volume");
-	if(!b){
+	if(!p.contains("volume")){
 		//first start
 		setVolume(1.0f);//to write to Prefs; 
 		setMusicVolume(0.2f);//to write to Prefs; 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public abstract class BaseButton extends BasePanel implements View.OnClickListen
             label.setText(text);
             label.setTextColor(Color.WHITE);
             label.setGravity(Gravity.CENTER);
-            view.addView(label, -1, -1);
+            view.addView(label, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         view.setOnClickListener(this);
         view.setOnTouchListener(this);
@@ -45,7 +46,7 @@ public abstract class BaseButton extends BasePanel implements View.OnClickListen
         ImageView image = new ImageView(context);
         image.setImageBitmap(BitmapLoader.loadResourceBitmap(context, id, b.width, b.height, step));
         image.setScaleType(ImageView.ScaleType.FIT_XY);
-        view.addView(image, -1, -1);
+        view.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return image;
     }
 

@@ -38,7 +38,7 @@ public class LevelScroll extends HorizontalScrollView {
         LevelScroll levelScroll = this;
         parent.container.addView(levelScroll);
         LayoutParams llp =
-                new LayoutParams(this.width, (int) height);
+                new LayoutParams(this.width, height);
         llp.gravity = Gravity.LEFT | Gravity.TOP;
         llp.leftMargin = padding;
         llp.topMargin = margin;

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -29,12 +30,12 @@ class LoadingOverlay {
         overlay = new RelativeLayout(AdHelper.getActivity());
         overlay.setBackgroundColor(Color.parseColor("#99000000"));
         overlay.setOnTouchListener(new TouchBlocker(this, menu));
-        AdHelper.getRootLayout().addView(overlay, -1, -1);
+        AdHelper.getRootLayout().addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         LinearLayout loadLayout = new LinearLayout(AdHelper.getActivity());
         loadLayout.setGravity(Gravity.CENTER);
         loadLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         overlay.addView(loadLayout, params);

@@ -29,7 +29,7 @@ public class RatesPanel extends BasePanel {
         bounds = new Bounds[3];
         bounds[1] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight() * 0.5), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
         bounds[0] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight() * 0.94), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
-        bounds[2] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), (int) (AdHelper.getScreenHeight()), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
+        bounds[2] = new Bounds((int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f), (int) (AdHelper.getScreenHeight() * 0.5f), AdHelper.getScreenHeight(), AdHelper.getScreenWidth() / 2 - (int) (Math.min(AdHelper.getScreenWidth(), AdHelper.getScreenHeight()) * 0.9f) / 2);
         index = 2;
         applyBounds(bounds[index]);
 

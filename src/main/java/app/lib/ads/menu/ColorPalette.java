@@ -1,6 +1,7 @@
 package app.lib.ads.menu;
 
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.ads.AdHelper;
@@ -22,9 +23,9 @@ public class ColorPalette extends TitlePanel {
         size = height / 3;
         rows = new LinearLayout(AdHelper.getActivity());
         rows.setOrientation(LinearLayout.VERTICAL);
-        root.addView(rows, -1, -1);
+        root.addView(rows, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         topRow = new LinearLayout(AdHelper.getActivity());
-        rows.addView(topRow, -1, size);
+        rows.addView(topRow, ViewGroup.LayoutParams.MATCH_PARENT, size);
     }
 
     /**
@@ -37,11 +38,11 @@ public class ColorPalette extends TitlePanel {
         topRow.addView(new ColorOption(this, current, tint, key).view, size, size);
         for (int row = 0; row < 2; row++) {
             LinearLayout line = new LinearLayout(AdHelper.getActivity());
-            rows.addView(line, -1, size);
+            rows.addView(line, ViewGroup.LayoutParams.MATCH_PARENT, size);
             for (int hue = 0; hue < 360; hue += 30) {
                 float[] hsv = row == 0 ? new float[]{hue, 1 - shades[0], 1} : new float[]{hue, 1, 1 - shades[1]};
                 line.addView(new ColorOption(this, Color.HSVToColor(hsv), tint, key).view,
-                        new LinearLayout.LayoutParams(0, -1, 1));
+                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }
         }
     }
