@@ -55,7 +55,7 @@ public class AdUnit extends BaseAd {
 	public boolean isReady() {
 		// This stays false until onCreate has built the interstitial and the SDK reports an ad as
 		// loaded.
-		return interstitial!=null && interstitial.isLoaded() == true;
+		return interstitial!=null && interstitial.isLoaded();
 	}
 
 	@Override

@@ -23,7 +23,6 @@ public class FileHelper {
         ArrayList lines = new ArrayList();
         try (BufferedReader buff = new BufferedReader(new InputStreamReader(activity.openFileInput(fileName)))) {
             String line;
-            lines = new ArrayList();
             while ((line = buff.readLine()) != null) {
                 if (line.equalsIgnoreCase("") || line.length() == 0) {
                     continue;

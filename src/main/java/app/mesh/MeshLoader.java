@@ -38,15 +38,14 @@ public class MeshLoader {
      */
     public static Mesh loadMesh(SQLiteDatabase db, String name) {
         Mesh mesh = new Mesh();
-        Cursor cursor;
+        final Cursor cursor_faces;
         // Locking on executor keeps pool threads from reading while a database is being copied.
         synchronized (executor) {
             try {
-                cursor = db.query(name + "_f", null, null, null, null, null, null);
+                cursor_faces = db.query(name + "_f", null, null, null, null, null, null);
             } catch (SQLiteException e) {
                 return null;
             }
-            final Cursor cursor_faces = cursor;
             if (cursor_faces.moveToFirst()) {
                 do {
                     MeshFace face = new MeshFace(mesh);

@@ -68,7 +68,7 @@ public class GameScreen extends MainMenu {
         view.addVersionLabel();
         view.buildBackground();
         return view;
-    };
+    }
 
     @Override
     public void addHeaderPanel() {
